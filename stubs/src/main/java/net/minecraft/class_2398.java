@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's ParticleTypes (intermediary class_2398).
+package net.minecraft;
+
+public class class_2398 {
+    public static final class_2394 field_11201 = () -> "minecraft:heart";
+    public static final class_2394 field_11204 = () -> "minecraft:end_rod";
+}

@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's ClickEvent (intermediary class_2558).
+package net.minecraft;
+
+public class class_2558 {
+    private final class_2559 action;
+    private final String value;
+
+    public class_2558(class_2559 action, String value) {
+        this.action = action;
+        this.value = value;
+    }
+
+    public String method_10844() {
+        return value;
+    }
+
+    // ClickEvent.Action (intermediary class_2559).
+    public enum class_2559 {
+        field_11746
+    }
+}

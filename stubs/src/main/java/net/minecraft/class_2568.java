@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's HoverEvent (intermediary class_2568).
+package net.minecraft;
+
+public class class_2568 {
+    public <T> class_2568(class_5247<T> action, T value) {
+    }
+
+    // HoverEvent.Action (intermediary class_5247).
+    public static class class_5247<T> {
+        public static final class_5247<class_2561> field_24342 = new class_5247<>();
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's GenerationStep (intermediary class_2893).
+package net.minecraft;
+
+public class class_2893 {
+    // GenerationStep.Feature (intermediary class_2895).
+    public enum class_2895 {
+        field_13176
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's GraphicsMode (intermediary class_4063).
+package net.minecraft;
+
+public enum class_4063 {
+    field_18145
+}

@@ -1,0 +1,60 @@
+// Stand-in for Minecraft's VertexConsumerProvider (intermediary class_4597).
+package net.minecraft;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public interface class_4597 {
+    class_4588 getBuffer(class_1921 layer);
+
+    // VertexConsumerProvider.Immediate (intermediary class_4598): one counting buffer per layer.
+    class class_4598 implements class_4597 {
+        public final Map<class_1921, Counter> buffers = new LinkedHashMap<>();
+
+        @Override
+        public Counter getBuffer(class_1921 layer) {
+            return buffers.computeIfAbsent(layer, l -> new Counter());
+        }
+
+        // Counts the vertices it is sent and keeps the last colour (ARGB).
+        public static final class Counter implements class_4588 {
+            public int vertices;
+            public int color;
+
+            public class_4588 method_22912(double x, double y, double z) {
+                return this;
+            }
+
+            public class_4588 method_1336(int red, int green, int blue, int alpha) {
+                color = alpha << 24 | red << 16 | green << 8 | blue;
+                return this;
+            }
+
+            public class_4588 method_22913(float u, float v) {
+                return this;
+            }
+
+            public class_4588 method_22917(int u, int v) {
+                return this;
+            }
+
+            public class_4588 method_22921(int u, int v) {
+                return this;
+            }
+
+            public class_4588 method_22914(float x, float y, float z) {
+                return this;
+            }
+
+            public void method_1344() {
+                vertices++;
+            }
+
+            public void method_22901(int red, int green, int blue, int alpha) {
+            }
+
+            public void method_35666() {
+            }
+        }
+    }
+}
