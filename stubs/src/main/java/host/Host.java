@@ -49,6 +49,10 @@ public final class Host {
         client = new class_310(Loader.GAME_DIR.toFile());
         ClientPlayNetworking.loopback = Host::toServer;
         ServerPlayNetworking.loopback = Host::toClient;
+        software.bernie.geckolib.network.GeckoLibNetwork.blockEntityTrigger = (be, trigger) -> {
+            if (client.field_1687 != null && client.field_1687.method_8321(be.method_11016())
+                    instanceof software.bernie.geckolib.animatable.GeoBlockEntity g) trigger.accept(g);
+        };
         Loader.boot();
         client.method_1507(new class_442());
     }

@@ -67,12 +67,13 @@ public class class_310 implements Executor {
 
     /** Removes the old screen and initialises the new one at the window's scaled size. */
     public void method_1507(class_437 screen) {
-        if (field_1755 != null) field_1755.method_25432();
+        boolean wasOpen = field_1755 != null;
+        if (wasOpen) field_1755.method_25432();
         field_1755 = screen;
         if (screen != null) {
             screen.method_25423(this, window.method_4486(), window.method_4502());
             host.Out.line("[screen] open " + screen.getClass().getSimpleName() + " \"" + screen.method_25440().getString() + "\"");
-        } else {
+        } else if (wasOpen) {
             host.Out.line("[screen] close");
         }
     }
