@@ -21,6 +21,7 @@ import net.minecraft.class_1703;
 import net.minecraft.class_1713;
 import net.minecraft.class_1799;
 import net.minecraft.class_2487;
+import net.minecraft.class_243;
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
 import net.minecraft.class_3218;
@@ -41,6 +42,7 @@ public final class Host {
     /** Server players by name; the local one has the client. */
     public static final Map<String, class_3222> players = new LinkedHashMap<>();
     private static final class_634 CLIENT_HANDLER = new class_634();
+    private static final Map<class_742, class_243> LAST_POS = new java.util.WeakHashMap<>();
 
     private Host() {}
 
@@ -174,8 +176,8 @@ public final class Host {
             client.field_1687.players.add(client.field_1724);
             mirrorWorld(dest);
         }
+        startTracking(p);
         for (var l : ServerEntityWorldChangeEvents.AFTER_PLAYER_CHANGE_WORLD.listeners()) l.afterChangeWorld(p, origin, dest);
-        rebuildClientPlayers();
     }
 
     /** Server side of an opened handled screen: the local player's client builds its own. */
@@ -248,13 +250,33 @@ public final class Host {
         if (server != null) {
             server.runTasks();
             server.worlds.values().forEach(w -> w.time++);
-            for (class_3222 p : server.method_3760().method_14571()) p.tickStatusEffects();
+            for (class_3222 p : server.method_3760().method_14571()) {
+                p.tickStatusEffects();
+                // The player's tick closes a handled screen it can no longer use, as the game does.
+                if (p.field_7512 != null && !p.field_7512.method_7597(p)) {
+                    if (p == local() && client.field_1724 != null) client.field_1724.method_7346();
+                    else p.method_7346();
+                }
+            }
             for (var l : ServerTickEvents.END_SERVER_TICK.listeners()) l.onEndTick(server);
             syncClient();
+            // The server player's tick sends its open handler's contents, as sendContentUpdates does.
+            syncHandler();
         }
         client.runTasks();
         if (client.field_1687 != null) client.field_1687.time++;
         for (var l : ClientTickEvents.END_CLIENT_TICK.listeners()) l.onEndTick(client);
+        // Packets sent in the client tick are handled before the next tick, as the integrated server and frames do.
+        if (server != null) server.runTasks();
+        client.runTasks();
+        // Frames between ticks see this tick's move (its console command's too): prev is where the entity ended the last tick.
+        if (client.field_1687 != null) for (class_742 e : client.field_1687.players) {
+            class_243 last = LAST_POS.getOrDefault(e, e.method_19538());
+            LAST_POS.put(e, e.method_19538());
+            e.field_6014 = last.field_1352;
+            e.field_6036 = last.field_1351;
+            e.field_5969 = last.field_1350;
+        }
     }
 
     public static File gameDir() {

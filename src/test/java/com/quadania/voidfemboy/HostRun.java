@@ -6,13 +6,13 @@ import host.Out;
 import java.util.List;
 
 /** Boots the host with the mod once per test JVM, as the start does, and runs console lines. */
-final class HostRun {
+public final class HostRun {
     private static Console console;
 
     private HostRun() {}
 
     /** Runs the lines and returns the host output they produced. */
-    static List<String> run(String... lines) throws Exception {
+    public static List<String> run(String... lines) throws Exception {
         synchronized (HostRun.class) {
             if (console == null) {
                 Host.start();
@@ -25,7 +25,7 @@ final class HostRun {
         return List.copyOf(Out.LINES.subList(from, Out.LINES.size()));
     }
 
-    static String joined(List<String> out) {
+    public static String joined(List<String> out) {
         return String.join("\n", out);
     }
 }

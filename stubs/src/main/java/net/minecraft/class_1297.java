@@ -75,9 +75,6 @@ public abstract class class_1297 {
     }
 
     public void method_5814(double x, double y, double z) {
-        this.field_6014 = this.x;
-        this.field_6036 = this.y;
-        this.field_5969 = this.z;
         this.x = x;
         this.y = y;
         this.z = z;

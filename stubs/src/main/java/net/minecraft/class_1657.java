@@ -39,7 +39,6 @@ public abstract class class_1657 extends class_1309 {
     }
 
     public void method_7346() {
-        if (field_7512 != null) field_7512.method_7595(this);
         field_7512 = null;
     }
 

@@ -131,6 +131,8 @@ public final class class_1799 {
             lines.add(class_2561.method_43470(" +" + armor.method_7687() + " Armor").method_27692(class_124.field_1060));
             if (armor.method_7686().method_7700() > 0)
                 lines.add(class_2561.method_43470(" +" + armor.method_7686().method_7700() + " Armor Toughness").method_27692(class_124.field_1060));
+            if (armor.method_7686().method_24355() > 0)
+                lines.add(class_2561.method_43470(" +" + armor.method_7686().method_24355() * 10 + " Knockback Resistance").method_27692(class_124.field_1060));
         }
         if (method_7936() > 0)
             lines.add(class_2561.method_43470("Durability: " + method_7936() + " / " + method_7936()));

@@ -52,7 +52,9 @@ public abstract class class_1937 implements class_1922 {
         class_2680 old = method_8320(pos);
         blocks.put(pos, state);
         if (old.method_26204() != state.method_26204()) {
-            old.method_26204().method_9536(old, this, pos, state, false);
+            // Only the server lets the old block react; the client just drops its block entity.
+            if (!field_9236) old.method_26204().method_9536(old, this, pos, state, false);
+            else blockEntities.remove(pos);
             if (state.method_26204() instanceof class_2343 provider) {
                 class_2586 be = provider.method_10123(pos, state);
                 if (be != null) {

@@ -16,6 +16,12 @@ public class class_3222 extends class_1657 {
         this.field_13987 = new class_3244(this);
     }
 
+    @Override
+    public void method_7346() {
+        if (field_7512 != null) field_7512.method_7595(this);
+        super.method_7346();
+    }
+
     /** Builds the server handler; the host then opens the client handler and screen. */
     @Override
     public OptionalInt method_17355(class_3908 factory) {

@@ -2,5 +2,10 @@
 package net.minecraft;
 
 public enum class_4063 {
-    field_18145
+    field_18145;
+
+    @Override
+    public String toString() {
+        return "fancy";
+    }
 }

@@ -16,12 +16,18 @@ public interface class_4597 {
             return buffers.computeIfAbsent(layer, l -> new Counter());
         }
 
-        // Counts the vertices it is sent and keeps the last colour (ARGB).
+        // Counts the vertices it is sent, keeps the last colour (ARGB) and the positions' bounds.
         public static final class Counter implements class_4588 {
             public int vertices;
             public int color;
+            public final float[] min = {Float.MAX_VALUE, Float.MAX_VALUE, Float.MAX_VALUE}, max = {-Float.MAX_VALUE, -Float.MAX_VALUE, -Float.MAX_VALUE};
 
             public class_4588 method_22912(double x, double y, double z) {
+                float[] p = {(float) x, (float) y, (float) z};
+                for (int i = 0; i < 3; i++) {
+                    min[i] = Math.min(min[i], p[i]);
+                    max[i] = Math.max(max[i], p[i]);
+                }
                 return this;
             }
 

@@ -77,10 +77,11 @@ public class FemboiArmorModel extends GeoModel<FemboiArmorItem> {
             applyTail(tailTip, cloth, 2, partial);
         }
 
-        // the armor's arm bones hide while anything sits in the glove cosmetic slot
+        // the armor's arm bones hide while anything sits in the glove cosmetic slot, and in every
+        // pass but the chest piece's own, so pieces sharing the model don't draw the sleeves
         boolean glove = living instanceof class_1657 pe
                 && !CosmeticsStore.worn(pe, 3).method_7960();
-        setArmsHidden(glove);
+        setArmsHidden(glove || !living.method_6118(class_1304.field_6174).method_31574(animatable));
 
         // Null when the model has no skirt panel bones; see resolveBones.
         if (skPanels == null) return;

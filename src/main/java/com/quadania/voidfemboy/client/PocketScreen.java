@@ -59,7 +59,7 @@ public class PocketScreen extends class_465<PocketScreenHandler> {
 	public boolean method_25404(int keyCode, int scanCode, int modifiers) {
 		// The binding stays null until VoidKeybinds.register() has run.
 		if (VoidKeybinds.OPEN_POCKET != null && VoidKeybinds.OPEN_POCKET.method_1417(keyCode, scanCode)) {
-			this.field_22787.method_1507(null);
+			this.method_25419();
 			return true;
 		}
 		return super.method_25404(keyCode, scanCode, modifiers);

@@ -109,6 +109,7 @@ public class CodexScreen extends class_437 {
 
     @Override
     public void method_25394(class_332 ctx, int mouseX, int mouseY, float delta) {
+        method_25420(ctx);
         super.method_25394(ctx, mouseX, mouseY, delta);
 
         // Pushed before scaling and popped at the end of render; the two must stay paired.

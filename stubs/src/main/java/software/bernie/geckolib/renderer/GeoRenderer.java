@@ -48,6 +48,8 @@ public interface GeoRenderer<T extends GeoAnimatable> {
         float red = color.getRedFloat(), green = color.getGreenFloat(), blue = color.getBlueFloat(), alpha = color.getAlphaFloat();
         int packedOverlay = class_4608.field_21444;
         BakedGeoModel model = getGeoModel().getBakedModel(getGeoModel().getModelResource(animatable));
+        // Without keyframes, each frame's pose starts from the geo file's rest pose (and stays until the next frame).
+        model.topLevelBones().forEach(GeoBone::resetRotation);
         if (renderType == null) renderType = getRenderType(animatable, getTextureLocation(animatable), bufferSource, partialTick);
         if (buffer == null) buffer = bufferSource.getBuffer(renderType);
         preRender(poseStack, animatable, model, bufferSource, buffer, false, partialTick, packedLight, packedOverlay, red, green, blue, alpha);
@@ -56,8 +58,6 @@ public interface GeoRenderer<T extends GeoAnimatable> {
             layer.render(poseStack, animatable, model, renderType, bufferSource, buffer, partialTick, packedLight, packedOverlay);
         }
         poseStack.method_22909();
-        // Without keyframes, the next frame's pose starts from the geo file's rest pose.
-        model.topLevelBones().forEach(GeoBone::resetRotation);
     }
 
     default void reRender(BakedGeoModel model, class_4587 poseStack, class_4597 bufferSource, T animatable, class_1921 renderType,

@@ -83,6 +83,11 @@ public class GeoBone {
         return hidden;
     }
 
+    /** Whether this frame turned the bone away from the geo file's rotation. */
+    public boolean isPosed() {
+        return rotX != initialRotation[0] || rotY != initialRotation[1] || rotZ != initialRotation[2];
+    }
+
     /** Back to the geo file's rotation, with the children (the pose animations start from). */
     public void resetRotation() {
         rotX = initialRotation[0];

@@ -14,6 +14,10 @@ public final class Color {
         return new Color(0xFF000000 | red << 16 | green << 8 | blue);
     }
 
+    public int getColor() {
+        return argb;
+    }
+
     public float getAlphaFloat() {
         return (argb >>> 24) / 255f;
     }
