@@ -155,7 +155,6 @@ public final class Frames {
                 n[0]++;
                 if (shown && !b.isHidden()) n[1]++;
                 if (b.isPosed()) n[2]++;
-                if (b.getName().startsWith("tailB")) { var e = Host.client.field_1687.players.get(1); var st = com.quadania.voidfemboy.armor.FemboiPhysics.update(e, Host.client.field_1687.method_8510()); Out.line("DBG " + e.method_23321() + " prev " + e.field_5969 + " velZ " + st.velZ + " tail " + st.tailPitch(0, 1f) + " t " + Host.client.field_1687.method_8510()); }
                 bones(b.getChildBones(), shown && !b.isHidden(), n);
             }
             return n;
