@@ -24,6 +24,7 @@ class MenuJobsTest {
     @Test
     void setBonusesComeAndLapse() throws Exception {
         reset("voidfemboy:arm_warmers");
+        HostRun.run("tick 125"); // effects left by other tests lapse
         String full = line(HostRun.run("wear head voidfemboy:void_helmet", "wear chest voidfemboy:void_chestplate",
                 "wear legs voidfemboy:void_leggings", "wear feet voidfemboy:void_boots", "tick 2", "state"), "[state] effects");
         assertTrue(full.contains("minecraft:regeneration x2") && full.contains("minecraft:strength x2"), full);
