@@ -32,7 +32,7 @@ public class class_1761 {
 
     // ItemGroup.Row (intermediary class_7915).
     public enum class_7915 {
-        field_41049, field_41050
+        field_41049
     }
 
     // ItemGroup.DisplayContext (intermediary class_8128).

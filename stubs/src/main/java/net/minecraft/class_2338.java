@@ -35,10 +35,6 @@ public class class_2338 {
         return new class_2338(x + dx, y + dy, z + dz);
     }
 
-    public class_2338 method_10074() {
-        return method_10069(0, -1, 0);
-    }
-
     public class_2338 method_10062() {
         return this;
     }

@@ -10,10 +10,6 @@ public class class_2558 {
         this.value = value;
     }
 
-    public String method_10844() {
-        return value;
-    }
-
     // ClickEvent.Action (intermediary class_2559).
     public enum class_2559 {
         field_11746

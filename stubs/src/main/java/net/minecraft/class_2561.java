@@ -12,10 +12,6 @@ public interface class_2561 {
         return new class_5250(null, key);
     }
 
-    static class_5250 method_43473() {
-        return new class_5250("", null);
-    }
-
     String getString();
 
     class_2583 method_10866();

@@ -19,10 +19,6 @@ public class class_2583 {
         return color;
     }
 
-    public class_2558 method_10970() {
-        return clickEvent;
-    }
-
     public class_2583 method_36139(int rgb) {
         return new class_2583(rgb & 0xFFFFFF, italic, clickEvent, hoverEvent);
     }

@@ -1,25 +1,7 @@
 // Stand-in for Minecraft's BlockEntityType (intermediary class_2591).
 package net.minecraft;
 
-import java.util.Set;
-
 public class class_2591<T extends class_2586> {
-    private final class_5559<? extends T> factory;
-    private final Set<class_2248> blocks;
-
-    class_2591(class_5559<? extends T> factory, Set<class_2248> blocks) {
-        this.factory = factory;
-        this.blocks = blocks;
-    }
-
-    public T method_11032(class_2338 pos, class_2680 state) {
-        return factory.create(pos, state);
-    }
-
-    public boolean method_20526(class_2680 state) {
-        return blocks.contains(state.method_26204());
-    }
-
     // BlockEntityType.BlockEntityFactory (intermediary class_5559).
     public interface class_5559<T extends class_2586> {
         T create(class_2338 pos, class_2680 state);
@@ -27,20 +9,12 @@ public class class_2591<T extends class_2586> {
 
     // BlockEntityType.Builder (intermediary class_2592).
     public static class class_2592<T extends class_2586> {
-        private final class_5559<? extends T> factory;
-        private final Set<class_2248> blocks;
-
-        private class_2592(class_5559<? extends T> factory, Set<class_2248> blocks) {
-            this.factory = factory;
-            this.blocks = blocks;
-        }
-
         public static <T extends class_2586> class_2592<T> method_20528(class_5559<? extends T> factory, class_2248... blocks) {
-            return new class_2592<>(factory, Set.of(blocks));
+            return new class_2592<>();
         }
 
         public class_2591<T> method_11034(Object datafixerType) {
-            return new class_2591<>(factory, blocks);
+            return new class_2591<>();
         }
     }
 }

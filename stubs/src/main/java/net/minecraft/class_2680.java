@@ -20,10 +20,6 @@ public class class_2680 {
         return java.util.List.of();
     }
 
-    public boolean method_26215() {
-        return block == class_2246.field_10124;
-    }
-
     public class_2498 method_26231() {
         return block.soundGroup();
     }

@@ -2,15 +2,11 @@
 package net.minecraft;
 
 public class class_304 {
-    private final String translationKey;
     private final int code;
-    private final String category;
     private int timesPressed;
 
     public class_304(String translationKey, class_3675.class_307 type, int code, String category) {
-        this.translationKey = translationKey;
         this.code = code;
-        this.category = category;
     }
 
     public boolean method_1436() {
@@ -25,9 +21,5 @@ public class class_304 {
 
     public void press(int keyCode) {
         if (keyCode == code) timesPressed++;
-    }
-
-    public String method_1431() {
-        return translationKey;
     }
 }

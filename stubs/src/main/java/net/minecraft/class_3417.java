@@ -6,7 +6,6 @@ public class class_3417 {
     public static final class_3414 field_21866 = register("item.armor.equip_netherite");
     public static final class_3414 field_14741 = register("entity.cat.purr");
     public static final class_3414 field_15226 = register("entity.item.pickup");
-    public static final class_3414 field_15015 = register("ui.button.click");
 
     private static class_3414 register(String name) {
         class_2960 id = new class_2960(name);
