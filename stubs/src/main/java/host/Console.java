@@ -160,7 +160,10 @@ public final class Console {
             case "sneak" -> p.method_5660(w[1].equals("on"));
             case "place" -> place(p, pos(w));
             case "use" -> use(p, pos(w));
-            case "break" -> p.method_37908().method_8650(pos(w), false);
+            case "break" -> {
+                p.method_37908().method_8650(pos(w), false);
+                Out.line("[block] " + pos(w) + " " + p.method_37908().method_8320(pos(w)).method_26204());
+            }
             default -> throw new IllegalArgumentException("unknown command " + w[0]);
         }
         Host.syncClient();

@@ -145,7 +145,10 @@ class ClientJobsTest {
 
     @Test
     void dressDetailConfigIsWrittenAndIsWhatTheDressReads() throws Exception {
-        HostRun.run("wear chest voidfemboy:femboi_dress", "view third", "render", "view first", "wear chest empty");
+        String out = HostRun.joined(HostRun.run("wear chest voidfemboy:femboi_dress", "view third", "render", "view first",
+                "wear chest empty"));
+        assertTrue(out.contains("chest voidfemboy:femboi_dress: voidfemboy:geo/armor/femboi_armor_dress"
+                + DressDetail.activeSuffix() + ".geo.json colour #FF96CD"), out);
         String level = Files.readAllLines(Loader.CONFIG_DIR.resolve("voidfemboy-detail.txt")).stream().map(String::trim)
                 .filter(l -> !l.isEmpty() && !l.startsWith("#")).findFirst().orElseThrow();
         assertEquals(level, DressDetail.active().name().toLowerCase(Locale.ROOT));

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.quadania.voidfemboy.client.DressDetail;
 import com.quadania.voidfemboy.client.render.ArmWarmerDiag;
 import com.quadania.voidfemboy.client.render.ArmWarmers;
 import com.quadania.voidfemboy.compat.FirstPersonCompat;
@@ -58,19 +57,5 @@ class RenderJobsTest {
         String all = joined(out);
         assertTrue(all.contains("armor_cutout_no_cull[voidfemboy:textures/armor/femboi_armor_detail.png]")
                 && all.contains("eyes[voidfemboy:textures/armor/void_armor_glowmask.png]"), all);
-    }
-
-    @Test
-    void dressRendersFromTheModelFileDressDetailPicked() throws Exception {
-        String out = joined(run("player Dee", "as Dee wear chest voidfemboy:femboi_dress", "view third", "render", "view first"));
-        assertTrue(out.contains("Dee chest voidfemboy:femboi_dress: voidfemboy:geo/armor/femboi_armor_dress"
-                + DressDetail.activeSuffix() + ".geo.json colour #FF96CD"), out);
-    }
-
-    @Test
-    void blahajModelTurnsWithItsYaw() throws Exception {
-        List<String> out = run("hold voidfemboy:blahaj", "look 90 0", "place 46 64 6", "render", "break 46 64 6", "look 0 0");
-        int at = out.indexOf(out.stream().filter(l -> l.startsWith("[render] BlahajBlockEntity at 46, 64, 6 {Yaw:90.0}")).findFirst().orElseThrow());
-        assertTrue(out.get(at + 1).endsWith("blahaj.png] 24 vertices colour #FFFFFF size 1.38 x 0.56 x 0.38"), joined(out));
     }
 }

@@ -101,6 +101,7 @@ class StationJobsTest {
     void blahajFacesPlacerCuddlesAndIsPickedUp() throws Exception {
         String placed = joined(run("hold voidfemboy:blahaj", "look 90 0", "place 43 64 3", "render"));
         assertTrue(placed.contains("BlahajBlockEntity at 43, 64, 3 {Yaw:90.0} shape x 0.00..1.00 z 0.11..0.89 animation [idle]"), placed);
+        assertTrue(placed.contains("blahaj.png] 24 vertices colour #FFFFFF size 1.38 x 0.56 x 0.38"), placed);
         class_2338 pos = new class_2338(43, 64, 3);
         float server = ((BlahajBlockEntity) Host.server.worlds.get("overworld").method_8321(pos)).getYaw();
         assertEquals(90f, server);
