@@ -130,6 +130,15 @@ class ClientJobsTest {
         assertEquals(String.join("\n", file), Host.client.field_1774.clipboard);
         out = HostRun.joined(HostRun.run("/vf_diag chat"));
         assertTrue(out.contains("[chat] === VoidFemboy diagnostic report ===") && out.endsWith("[chat] --- end of report ---"), out);
+        // A run without a client player records nothing, so copy then asks for a run.
+        var player = Host.client.field_1724;
+        Host.client.field_1724 = null;
+        try {
+            out = HostRun.joined(HostRun.run("/vf_diag", "/vf_diag copy"));
+        } finally {
+            Host.client.field_1724 = player;
+        }
+        assertTrue(out.contains("[vf_diag] no client player") && out.contains("[vf_diag] run /vf_diag first"), out);
     }
 
     @Test
