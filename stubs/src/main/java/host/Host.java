@@ -19,7 +19,6 @@ import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_1703;
 import net.minecraft.class_1713;
-import net.minecraft.class_1799;
 import net.minecraft.class_2487;
 import net.minecraft.class_243;
 import net.minecraft.class_2561;
@@ -281,9 +280,5 @@ public final class Host {
 
     public static File gameDir() {
         return Loader.GAME_DIR.toFile();
-    }
-
-    public static class_1799 held(class_3222 p) {
-        return p.method_31548().method_7391();
     }
 }
