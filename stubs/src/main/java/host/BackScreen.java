@@ -1,4 +1,4 @@
-// The host's plain vanilla screens with a title and a Back button (singleplayer, multiplayer).
+// The host's plain vanilla screens: a title over the background, a Back button, and back to the parent.
 package host;
 
 import net.minecraft.class_2561;

@@ -1,12 +1,9 @@
 // Stand-in for Minecraft's OptionsScreen (intermediary class_429).
 package net.minecraft;
 
-public class class_429 extends class_437 {
-    private final class_437 parent;
-
+public class class_429 extends host.BackScreen {
     public class_429(class_437 parent, class_315 options) {
-        super(class_2561.method_43471("options.title"));
-        this.parent = parent;
+        super(parent, "options.title");
     }
 
     @Override
@@ -25,17 +22,5 @@ public class class_429 extends class_437 {
         method_37063(fov);
         method_37063(class_4185.method_46430(class_2561.method_43471("gui.done"), b -> method_25419())
                 .method_46434(field_22789 / 2 - 100, field_22790 / 6 + 120, 200, 20).method_46431());
-    }
-
-    @Override
-    public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        method_25420(context);
-        context.method_27534(field_22793, field_22785, field_22789 / 2, 15, 0xFFFFFF);
-        super.method_25394(context, mouseX, mouseY, delta);
-    }
-
-    @Override
-    public void method_25419() {
-        field_22787.method_1507(parent);
     }
 }
