@@ -135,7 +135,11 @@ public final class Console {
             Host.client.field_1755.method_25404(code, 0, 0);
             return;
         }
-        for (class_304 b : KeyBindingHelper.REGISTERED) b.press(code);
+        for (class_304 b : KeyBindingHelper.REGISTERED) {
+            if (b.method_1417(code, 0)) Out.line("[key] " + class_2561.method_43471(b.method_1423()).getString() + ": "
+                    + class_2561.method_43471(b.method_1431()).getString());
+            b.press(code);
+        }
         Host.client.field_1690.field_1822.press(code);
     }
 

@@ -73,7 +73,7 @@ class ClientJobsTest {
     @Test
     void codexOpensFiltersScrollsAndCloses() throws Exception {
         String out = HostRun.joined(HostRun.run("key C", "click 160 48", "screen"));
-        assertTrue(out.contains("[screen] open CodexScreen"), out);
+        assertTrue(out.contains("[key] VoidFemboy: Open Void Codex\n[screen] open CodexScreen"), out);
         assertTrue(out.contains("text Void Ingot") && !out.contains("text Femboi Headband"), out);
         assertTrue(Frames.frame().image.getRGB(2, 2) != 0xFF000000, "drawn over the galaxy");
         out = HostRun.joined(HostRun.run("click 110 48", "scroll 200 150 -3", "screen", "key ESC"));
