@@ -220,23 +220,22 @@ public final class Host {
         class_3222 p = local();
         class_746 c = client.field_1724;
         if (p == null || c == null) return;
-        c.method_5814(p.method_23317(), p.method_23318(), p.method_23321());
-        c.method_36456(p.method_36454());
-        c.method_36457(p.method_36455());
-        c.field_6283 = p.field_6283;
-        c.method_5660(p.method_5715());
-        for (int i = 0; i < 41; i++) c.method_31548().method_5447(i, p.method_31548().method_5438(i).method_7972());
-        c.method_31548().field_7545 = p.method_31548().field_7545;
-        c.copyEffectsFrom(p);
         for (class_742 o : client.field_1687.players) {
             class_3222 s = byUuid(o.method_5667());
-            if (o == c || s == null) continue;
-            o.method_5814(s.method_23317(), s.method_23318(), s.method_23321());
-            o.method_36456(s.method_36454());
-            o.field_6283 = s.field_6283;
-            o.method_5660(s.method_5715());
-            for (int i = 0; i < 41; i++) o.method_31548().method_5447(i, s.method_31548().method_5438(i).method_7972());
+            if (s != null) mirror(o, s);
         }
+        c.method_36457(p.method_36455());
+        c.method_31548().field_7545 = p.method_31548().field_7545;
+        c.copyEffectsFrom(p);
+    }
+
+    /** A client-side player takes its server player's position, look, sneaking and inventory. */
+    private static void mirror(class_742 o, class_3222 s) {
+        o.method_5814(s.method_23317(), s.method_23318(), s.method_23321());
+        o.method_36456(s.method_36454());
+        o.field_6283 = s.field_6283;
+        o.method_5660(s.method_5715());
+        for (int i = 0; i < 41; i++) o.method_31548().method_5447(i, s.method_31548().method_5438(i).method_7972());
     }
 
     public static class_3222 byUuid(UUID id) {
