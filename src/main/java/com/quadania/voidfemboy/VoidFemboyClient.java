@@ -110,8 +110,8 @@ public class VoidFemboyClient implements ClientModInitializer {
 				// The loop uses continue, not break, so the remaining presses are still consumed
 				// this tick instead of carrying over.
 				if (client.field_1724 == null) continue;
-				// - the key toggles an open pocket closed
-				if (client.field_1755 instanceof PocketScreen) { client.method_1507(null); continue; }
+				// - the key toggles an open pocket closed, through close() so the server closes it too
+				if (client.field_1755 instanceof PocketScreen) { client.field_1755.method_25419(); continue; }
 				if (client.field_1755 != null) continue;
 				// Index 2 is the chest slot, as in ArmorSetBonus. The server is asked to open the
 				// pocket only when a pocketable item sits there.

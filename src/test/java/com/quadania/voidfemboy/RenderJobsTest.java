@@ -34,6 +34,22 @@ class RenderJobsTest {
         assertTrue(out.contains("[chat]   VERDICT: sleeve submitted 4x. If still invisible, it is geometry/depth, not this logic."), joined(out));
     }
 
+    /** The tail alone: its three segments take the tint, the white shell is drawn once and sits on the tip. */
+    @Test
+    void tailShellIsDrawnWhiteOnceOnTheTip() throws Exception {
+        run("key X", "click 167 70 shift", "click 221 70 shift", "click 239 70 shift", "key ESC", "hold voidfemboy:tail");
+        run("key X", "click " + (141 + 18 * Host.local().method_31548().field_7545) + " 186 shift", "key ESC", "hold empty",
+                "view third", "render", "view first");
+        var buffers = Host.client.method_22940().method_23000().buffers;
+        var tint = buffers.entrySet().stream().filter(e -> e.getKey().toString().contains("accessories_tint.png]")).findFirst().orElseThrow().getValue();
+        var white = buffers.entrySet().stream().filter(e -> e.getKey().toString().contains("accessories_white.png]")).findFirst().orElseThrow().getValue();
+        assertEquals(72, tint.vertices);
+        assertEquals(24, white.vertices);
+        for (int i = 0; i < 3; i++) {
+            assertTrue(white.min[i] > tint.min[i] - 0.01f && white.max[i] < tint.max[i] + 0.01f, "shell off the tail on axis " + i);
+        }
+    }
+
     @Test
     void firstPersonModelAbsentLeavesOurArmPathUngated() throws Exception {
         wearWarmers();

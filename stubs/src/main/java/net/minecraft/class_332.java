@@ -19,6 +19,7 @@ public class class_332 {
     private final Graphics2D g;
     private final class_4587 matrices = new class_4587();
     private final Deque<Rectangle> scissors = new ArrayDeque<>();
+    private float shaderAlpha = 1.0F;
 
     public class_332(int width, int height) {
         image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
@@ -69,7 +70,12 @@ public class class_332 {
 
     public void method_25290(class_2960 texture, int x, int y, float u, float v, int width, int height, int texWidth, int texHeight) {
         textures.add(texture.toString());
-        method_25294(x, y, x + width, y + height, 0xFF7F7F7F);
+        method_25294(x, y, x + width, y + height, Math.round(255 * shaderAlpha) << 24 | 0x7F7F7F);
+    }
+
+    // setShaderColor: only the alpha reaches the flat texture box.
+    public void method_51422(float red, float green, float blue, float alpha) {
+        shaderAlpha = alpha;
     }
 
     public void method_51427(class_1799 stack, int x, int y) {

@@ -10,6 +10,7 @@ import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 import net.minecraft.class_2960;
 
+import software.bernie.geckolib.cache.object.BakedGeoModel;
 import software.bernie.geckolib.cache.object.GeoBone;
 import software.bernie.geckolib.constant.DataTickets;
 import software.bernie.geckolib.core.animation.AnimationState;
@@ -38,9 +39,10 @@ public class FemboiArmorModel extends GeoModel<FemboiArmorItem> {
             "cuffLeftFront", "cuffLeftBack", "cuffLeftOut", "cuffRightFront", "cuffRightBack", "cuffRightOut"};
     /**
      * Set on the first resolve even if no bone was found, so a model that lacks the bones is never
-     * searched again.
+     * searched again until a resource reload bakes it anew (bonesModel then changes).
      */
     private boolean bonesResolved;
+    private BakedGeoModel bonesModel; // the baked model the cached bones belong to
 
     @Override public class_2960 getModelResource(FemboiArmorItem animatable) { return MODEL; }
     @Override public class_2960 getTextureResource(FemboiArmorItem animatable) { return TEXTURE; }
@@ -52,7 +54,7 @@ public class FemboiArmorModel extends GeoModel<FemboiArmorItem> {
         Object ent = animationState.getData(DataTickets.ENTITY);
         if (!(ent instanceof class_1309 living)) return;
 
-        resolveBones();
+        resolveBones(getBakedModel(getModelResource(animatable)));
         FemboiPhysics.State cloth = FemboiPhysics.update(living, living.method_37908().method_8510());
         float partial = animationState.getPartialTick();
 
@@ -165,9 +167,10 @@ public class FemboiArmorModel extends GeoModel<FemboiArmorItem> {
     }
 
     // look the bones up once instead of every frame
-    private void resolveBones() {
-        if (bonesResolved) return;
+    private void resolveBones(BakedGeoModel baked) {
+        if (bonesResolved && baked == bonesModel) return;
         bonesResolved = true;
+        bonesModel = baked;
         // Both buffers are kept only if at least one skirt panel exists, so ptPanels is null
         // whenever skPanels is, and may still hold nulls.
         GeoBone[] skBuf = new GeoBone[PANELS];

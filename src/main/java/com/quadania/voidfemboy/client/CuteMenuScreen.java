@@ -119,6 +119,8 @@ public class CuteMenuScreen extends class_465<CuteMenuScreenHandler> {
 
     @Override
     public void method_25394(class_332 ctx, int mouseX, int mouseY, float delta) {
+        // The base render draws no background, so the dim goes on first.
+        method_25420(ctx);
         super.method_25394(ctx, mouseX, mouseY, delta);
         // This runs after the whole super pass, so whatever it paints lands above everything super
         // drew.

@@ -760,8 +760,9 @@ public class CuteStationScreen extends class_465<CuteStationScreenHandler> {
                 return true;
             }
             if (keyCode == 256) { hexField.method_25365(false); return true; }
-            // Keys the field does not use fall through to the screen.
-            if (hexField.method_25404(keyCode, scanCode, modifiers)) return true;
+            // Keys the field does not use are swallowed too, so digits never reach the hotbar keys.
+            hexField.method_25404(keyCode, scanCode, modifiers);
+            return true;
         }
         return super.method_25404(keyCode, scanCode, modifiers);
     }
@@ -783,6 +784,7 @@ public class CuteStationScreen extends class_465<CuteStationScreenHandler> {
         // uiScale.
         ctx.method_51448().method_22903();
         ctx.method_51448().method_22905(uiScale, uiScale, 1f);
+        method_25420(ctx); // the veil: the base render draws no background
         super.method_25394(ctx, lmx, lmy, delta); // base draws + our bg/fg, scaled
         method_2380(ctx, lmx, lmy); // tooltips
 

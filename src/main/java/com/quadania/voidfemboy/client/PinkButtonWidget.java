@@ -22,7 +22,15 @@ public class PinkButtonWidget extends class_4185 {
     }
 
     public static class_4185.class_7840 builder(class_2561 message, class_4185.class_4241 onPress) {
-        return class_4185.method_46430(message, onPress);
+        // The vanilla builder keeps the bounds; build() hands them on to a pink widget.
+        return new class_4185.class_7840(message, onPress) {
+            @Override
+            public class_4185 method_46431() {
+                class_4185 plain = super.method_46431();
+                return new PinkButtonWidget(plain.method_46426(), plain.method_46427(), plain.method_25368(),
+                        plain.method_25364(), message, onPress);
+            }
+        };
     }
 
     @Override

@@ -169,7 +169,8 @@ public class PocketScreen extends class_465<PocketScreenHandler> {
 
 	@Override
 	public void method_25394(class_332 ctx, int mouseX, int mouseY, float delta) {
-		super.method_25394(ctx, mouseX, mouseY, delta); // bg, slot contents, hover highlights
+		this.method_25420(ctx); // the base render draws no background
+		super.method_25394(ctx, mouseX, mouseY, delta); // slot contents, hover highlights
 		// This runs after super so it draws on top of everything super has drawn.
 		this.method_2380(ctx, mouseX, mouseY);
 	}

@@ -136,8 +136,10 @@ public final class StareEasterEgg {
 		int x = (w - tw) / 2;
 		int y = (h - th) / 2;
 
-		int argb = ((int) (255 * alpha)) << 24 | 0xFFFFFF;
+		// The picture fades with the same alpha as its frame.
+		ctx.method_51422(1f, 1f, 1f, alpha);
 		ctx.method_25290(GORILLA, x, y, 0.0F, 0.0F, tw, th, tw, th);
+		ctx.method_51422(1f, 1f, 1f, 1f);
 
 		// Pink frame around the picture.
 		int frame = ((int) (255 * alpha)) << 24 | 0xFF5FB0;

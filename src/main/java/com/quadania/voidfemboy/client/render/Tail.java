@@ -143,19 +143,26 @@ public final class Tail {
         // Each segment rotates relative to its parent. Yaw goes on the Y axis,
         // physics pitch plus the rest pitch on X.
         float dt = tickDelta;
+        // The middle and tip are posed first, as the base pass draws them with it.
+        drawChainedRotation(mid,  s.tailYaw(1, dt), s.tailPitch(1, dt), MID_PITCH);
+        drawChainedRotation(tip,  s.tailYaw(2, dt), s.tailPitch(2, dt), TIP_PITCH);
+        // The shell stays out of the tinted base pass; it is drawn on its own below.
+        if (tipShell != null) tipShell.field_3665 = false;
         // The base starts from the body part's rotation, so the tail follows the body's pose
         // before its own swing is added.
         drawSegment(matrices, vertices, light, stack, base, body,
                 s.tailYaw(0, dt), s.tailPitch(0, dt), BASE_PITCH);
-        drawChainedRotation(mid,  s.tailYaw(1, dt), s.tailPitch(1, dt), MID_PITCH);
-        drawChainedRotation(tip,  s.tailYaw(2, dt), s.tailPitch(2, dt), TIP_PITCH);
 
         if (tipShell != null) {
-            // Forced visible, because the base pass may not be the one that draws the shell.
             tipShell.field_3665 = true;
             // The shell is drawn without TintVertexConsumer, so the dye never reaches the white
-            // tip.
+            // tip, under the base, middle and tip transforms it hangs from.
+            matrices.method_22903();
+            base.method_22703(matrices);
+            mid.method_22703(matrices);
+            tip.method_22703(matrices);
             tipShell.method_22698(matrices, vertices.getBuffer(tipLayer()), light, class_4608.field_21444);
+            matrices.method_22909();
         }
         return true;
     }
