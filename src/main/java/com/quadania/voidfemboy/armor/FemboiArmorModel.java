@@ -38,11 +38,11 @@ public class FemboiArmorModel extends GeoModel<FemboiArmorItem> {
     private static final String[] ARM_BONES = {"armorLeftArm", "armorRightArm",
             "cuffLeftFront", "cuffLeftBack", "cuffLeftOut", "cuffRightFront", "cuffRightBack", "cuffRightOut"};
     /**
-     * Set on the first resolve even if no bone was found, so a model that lacks the bones is never
-     * searched again until a resource reload bakes it anew (bonesModel then changes).
+     * The baked model the cached bones were looked up in, set on the first resolve even if no bone
+     * was found, so a model that lacks the bones is never searched again until a resource reload
+     * bakes it anew.
      */
-    private boolean bonesResolved;
-    private BakedGeoModel bonesModel; // the baked model the cached bones belong to
+    private BakedGeoModel bonesModel;
 
     @Override public class_2960 getModelResource(FemboiArmorItem animatable) { return MODEL; }
     @Override public class_2960 getTextureResource(FemboiArmorItem animatable) { return TEXTURE; }
@@ -168,8 +168,7 @@ public class FemboiArmorModel extends GeoModel<FemboiArmorItem> {
 
     // look the bones up once instead of every frame
     private void resolveBones(BakedGeoModel baked) {
-        if (bonesResolved && baked == bonesModel) return;
-        bonesResolved = true;
+        if (baked == bonesModel) return;
         bonesModel = baked;
         // Both buffers are kept only if at least one skirt panel exists, so ptPanels is null
         // whenever skPanels is, and may still hold nulls.
