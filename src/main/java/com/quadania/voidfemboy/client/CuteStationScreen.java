@@ -63,7 +63,7 @@ public class CuteStationScreen extends class_465<CuteStationScreenHandler> {
     };
     /**
      * Index i names part slot i, matching CuteStationScreenHandler.SLOT_X/SLOT_Y and the doll's
-     * leader targets. Loops over parts hard-code 7 entries.
+     * leader targets. Loops over parts run to CuteStationScreenHandler.SLOTS.
      */
     private static final String[] PART_NAMES = {"Headband", "Hoodie", "Arm Warmers", "Thigh-Highs", "Paw Booties", "Tail", "Headphones"};
 
@@ -88,7 +88,7 @@ public class CuteStationScreen extends class_465<CuteStationScreenHandler> {
     /**
      * Kept as 0x00RRGGBB with no alpha; drawing code ORs in 0xFF000000 itself.
      */
-    private int selected = 0xFF96CD; // blush default
+    private int selected = ModComponents.DEFAULT_TINT; // blush default
     private int selectedPreset = -1;   // catalog index, or -1 once dialed
     /**
      * -1 can serve as "none" because every held color is masked to 24 bits and is therefore never
@@ -125,7 +125,7 @@ public class CuteStationScreen extends class_465<CuteStationScreenHandler> {
         float scaleH = field_22790 * 0.46f / field_2779;
         // Example: a 1280x720 window gives scaleW 1.52 and scaleH 1.49, then 1.42 after the trim,
         // capped to 1.25. An 854x480 window gives 0.94, raised to 1.
-        this.uiScale = Math.max(1f, Math.min(1.25f, Math.min(scaleW, scaleH) * 0.95f));
+        this.uiScale = Math.max(1f, Math.min(1.25f, Math.min(scaleW, scaleH) * PANEL_TRIM));
         // The origin is centered in the scaled frame, so the window size is divided by uiScale
         // first. At 1280x720 and 1.25 this gives (1024-336)/2 = 344 and (576-222)/2 = 177.
         field_2776 = Math.round((field_22789 / uiScale - field_2792) / 2f);
@@ -189,12 +189,12 @@ public class CuteStationScreen extends class_465<CuteStationScreenHandler> {
         LOG.info("[vf-station] sending splash part={} rgb={}", part, Integer.toHexString(rgb));
         // Sends one part's color to the server. Nothing changes locally until the slot contents
         // update.
-        SplashColorPayload.sendToServer(new SplashColorPayload(1, part, rgb));
+        SplashColorPayload.sendToServer(new SplashColorPayload(SplashColorPayload.SCOPE_WORN, part, rgb));
     }
 
     private void splashAll(int rgb) {
         // Reset All passes -1 here, and Dye All passes the selected color.
-        SplashColorPayload.sendToServer(SplashColorPayload.all(1, rgb));
+        SplashColorPayload.sendToServer(SplashColorPayload.all(SplashColorPayload.SCOPE_WORN, rgb));
     }
 
     // the stack currently in the station's slot for a part
@@ -213,7 +213,7 @@ public class CuteStationScreen extends class_465<CuteStationScreenHandler> {
         Integer tint = ModComponents.hasTint(shown) ? ModComponents.getTint(shown) : null;
         // Example: a stored tint of 0x12FF96CD is masked to 0xFF96CD. An untinted piece reads as
         // the same blush as the default selection.
-        return tint != null ? tint & 0xFFFFFF : 0xFF96CD; // untinted -> blush
+        return tint != null ? tint & 0xFFFFFF : ModComponents.DEFAULT_TINT; // untinted -> blush
     }
 
     public void method_25420(class_332 ctx) {
@@ -303,7 +303,7 @@ public class CuteStationScreen extends class_465<CuteStationScreenHandler> {
         int band    = partTint(0); // headband
         int warm    = partTint(2); // arm warmers
         int legsTint = partTint(3); // thigh-highs
-        int highs   = partTint(4); // paw booties
+        int paws    = partTint(4); // paw booties
         int tail    = partTint(5); // tail
         int phones  = partTint(6); // headphones
 
@@ -403,10 +403,10 @@ public class CuteStationScreen extends class_465<CuteStationScreenHandler> {
 
         outlineRect(ctx, cx - 7, ly + 16, cx - 2, ly + 30, SKIN_HI);
         outlineRect(ctx, cx + 2, ly + 16, cx + 7, ly + 30, SKIN_HI);
-        garb(ctx, cx - 8, ly + 31, cx - 2, ly + 34, highs);
-        garb(ctx, cx + 2, ly + 31, cx + 8, ly + 34, highs);
-        garbEdge(ctx, cx - 9, ly + 30, cx - 1, ly + 35, highs);
-        garbEdge(ctx, cx + 1, ly + 30, cx + 9, ly + 35, highs);
+        garb(ctx, cx - 8, ly + 31, cx - 2, ly + 34, paws);
+        garb(ctx, cx + 2, ly + 31, cx + 8, ly + 34, paws);
+        garbEdge(ctx, cx - 9, ly + 30, cx - 1, ly + 35, paws);
+        garbEdge(ctx, cx + 1, ly + 30, cx + 9, ly + 35, paws);
 
         // === connector lines: a leader from every slot to its body region ===
         final int[][] target = {
@@ -418,7 +418,7 @@ public class CuteStationScreen extends class_465<CuteStationScreenHandler> {
                 {cx - 13, sy + 18},    // 5 tail -> tail body
                 {cx + 10, hy + 6},     // 6 headphones -> ear cup
         };
-        for (int i = 0; i < 7; i++) {
+        for (int i = 0; i < CuteStationScreenHandler.SLOTS; i++) {
             int sx = field_2776 + CuteStationScreenHandler.SLOT_X[i];
             int slotY = field_2800 + CuteStationScreenHandler.SLOT_Y[i];
             // The leader leaves from the slot edge facing its target: the ring's right edge
@@ -467,7 +467,7 @@ public class CuteStationScreen extends class_465<CuteStationScreenHandler> {
 
     // ring in the part's tint, slot-edge color when empty
     private void drawPartSlots(class_332 ctx, int mouseX, int mouseY) {
-        for (int i = 0; i < 7; i++) {
+        for (int i = 0; i < CuteStationScreenHandler.SLOTS; i++) {
             int sx = field_2776 + CuteStationScreenHandler.SLOT_X[i];
             int sy = field_2800 + CuteStationScreenHandler.SLOT_Y[i];
             int tint = partTint(i); // -1 when the slot is empty
@@ -489,11 +489,11 @@ public class CuteStationScreen extends class_465<CuteStationScreenHandler> {
             for (int col = 0; col < 9; col++) {
                 // Three rows of 9 at an 18 px pitch from (87,148). The hotbar sits at 148+58, four
                 // pixels below the third row's pitch.
-                well(ctx, field_2776 + 87 + col * 18, field_2800 + 148 + row * 18);
+                well(ctx, field_2776 + CuteStationScreenHandler.INV_X + col * 18, field_2800 + CuteStationScreenHandler.INV_Y + row * 18);
             }
         }
         for (int col = 0; col < 9; col++) {
-            well(ctx, field_2776 + 87 + col * 18, field_2800 + 148 + 58);
+            well(ctx, field_2776 + CuteStationScreenHandler.INV_X + col * 18, field_2800 + CuteStationScreenHandler.INV_Y + 58);
         }
     }
 
@@ -632,7 +632,7 @@ public class CuteStationScreen extends class_465<CuteStationScreenHandler> {
 
     // geometry mirrors CuteStationScreenHandler: slots at SLOT_X[i], SLOT_Y[i]
     private int overPartSlot(double mx, double my) {
-        for (int i = 0; i < 7; i++) {
+        for (int i = 0; i < CuteStationScreenHandler.SLOTS; i++) {
             int sx = field_2776 + CuteStationScreenHandler.SLOT_X[i];
             int sy = field_2800 + CuteStationScreenHandler.SLOT_Y[i];
             // The same 20x20 area as the ring drawPartSlots paints.
@@ -643,12 +643,11 @@ public class CuteStationScreen extends class_465<CuteStationScreenHandler> {
 
     @Override
     protected void method_2388(class_332 ctx, int mouseX, int mouseY) {
-        int amx = mouseX, amy = mouseY;
         // title + context-sensitive hint (right-aligned in the title strip)
         ctx.method_51439(field_22793, class_2561.method_43470("♥ Cute Station"), 8, 4, TITLE, false);
         ctx.method_51439(field_22793, class_2561.method_43470("wear + dye"), 8, 11, CAPTION, false);
-        int flac = overFlacon(amx, amy);
-        int part = overPartSlot(amx, amy);
+        int flac = overFlacon(mouseX, mouseY);
+        int part = overPartSlot(mouseX, mouseY);
         String hint;
         int hintColor = MUTED;
         // Hint priority: bad hex input, then flacon name, then drop target, then hovered part,
@@ -657,7 +656,7 @@ public class CuteStationScreen extends class_465<CuteStationScreenHandler> {
         else if (flac >= 0) { hint = DYE_NAMES[flac]; hintColor = TITLE; }
         else if (draggingRgb >= 0 && part >= 0) { hint = "splash " + partName(part); hintColor = TITLE; }
         else if (part >= 0) { hint = partName(part) + (targetStack(part).method_7960() ? " (empty)" : ""); hintColor = TITLE; }
-        else if (overRect(amx, amy, SWATCH_X, SWATCH_Y, SWATCH_W, SWATCH_H) || overRect(amx, amy, PREV_X, PREV_Y, FLACON_W, FLACON_H + 1)) { hint = "drag this onto a part"; hintColor = TITLE; }
+        else if (overRect(mouseX, mouseY, SWATCH_X, SWATCH_Y, SWATCH_W, SWATCH_H) || overRect(mouseX, mouseY, PREV_X, PREV_Y, FLACON_W, FLACON_H + 1)) { hint = "drag this onto a part"; hintColor = TITLE; }
         else hint = "drag a color onto a piece to dye it";
         int hlw = field_22793.method_1727(hint);
         ctx.method_51439(field_22793, class_2561.method_43470(hint), field_2792 - 8 - hlw, 6, hintColor, false);
@@ -681,7 +680,7 @@ public class CuteStationScreen extends class_465<CuteStationScreenHandler> {
             }
             if (overButton(lx, ly, DYE_ALL_X, DYE_ALL_Y)) { splashAll(selected); return true; }
             // -1 is the reset color for every part.
-            if (overButton(lx, ly, RESET_X, RESET_Y)) { splashAll(-1); return true; }
+            if (overButton(lx, ly, RESET_X, RESET_Y)) { splashAll(SplashColorPayload.CLEAR); return true; }
             int flac = overFlacon(lx, ly);
             if (flac >= 0) {
                 // A flacon click both selects the dye and arms a drag. Releasing away from any

@@ -4,6 +4,7 @@ import com.quadania.voidfemboy.ModComponents;
 import com.quadania.voidfemboy.ModItems;
 import com.quadania.voidfemboy.ModSounds;
 import com.quadania.voidfemboy.menu.CosmeticsStore;
+import com.quadania.voidfemboy.menu.CuteMenuScreenHandler;
 import com.quadania.voidfemboy.net.SplashColorPayload;
 
 import net.minecraft.class_1262;
@@ -146,7 +147,7 @@ public class CuteStationBlockEntity extends class_2586 implements class_3908 {
             }
             // CLEAR carries no colour of its own, so the puff uses a fixed fallback colour
             // instead.
-            poof(player, rgb == SplashColorPayload.CLEAR ? 0xFF96CD : rgb);
+            poof(player, rgb == SplashColorPayload.CLEAR ? ModComponents.DEFAULT_TINT : rgb);
         }
         return any;
     }
@@ -158,15 +159,15 @@ public class CuteStationBlockEntity extends class_2586 implements class_3908 {
         if (part == SLOT_ARM_WARMERS) {
             // Store index 3 holds arm warmers, 4 the tail and 0 the ears; these must match
             // menuSlotForPart.
-            var w = CosmeticsStore.worn(player, 3);
+            var w = CosmeticsStore.worn(player, CuteMenuScreenHandler.SLOT_WARMERS);
             return w.method_31574(itemForSlot(part)) ? w : class_1799.field_8037;
         }
         if (part == SLOT_TAIL) {
-            var t = CosmeticsStore.worn(player, 4);
+            var t = CosmeticsStore.worn(player, CuteMenuScreenHandler.SLOT_TAIL);
             return t.method_31574(ModItems.TAIL) ? t : class_1799.field_8037;
         }
         if (part == SLOT_EARS) {
-            var h = CosmeticsStore.worn(player, 0);
+            var h = CosmeticsStore.worn(player, CuteMenuScreenHandler.SLOT_EARS);
             return h.method_31574(ModItems.CAT_EAR_HEADPHONES) ? h : class_1799.field_8037;
         }
         // Armour indexes run from boots at 0 to helmet at 3.
@@ -193,45 +194,45 @@ public class CuteStationBlockEntity extends class_2586 implements class_3908 {
      * tint to fall back to the piece's own base colour; anything else sets
      * (overwrites) a single tint. Returns whether the stack changed.
      */
-    private static boolean apply(class_1799 held, int rgb) {
+    private static boolean apply(class_1799 stack, int rgb) {
         // EMPTY and non-dyeable stacks are left as they are and report false.
-        if (held.method_7960() || !isDyeable(held)) return false;
+        if (stack.method_7960() || !isDyeable(stack)) return false;
         if (rgb == SplashColorPayload.CLEAR) {
-            if (!ModComponents.hasTint(held)) return false;
-            ModComponents.clearTint(held);
+            if (!ModComponents.hasTint(stack)) return false;
+            ModComponents.clearTint(stack);
             return true;
         }
         // Alpha bits are dropped, e.g. 0x80FF0000 is stored as 0xFF0000.
         int want = rgb & 0xFFFFFF;
         // Already carrying this exact tint: nothing to change.
-        if (ModComponents.getTint(held) == want
-                && ModComponents.hasTint(held)) return false;
+        if (ModComponents.getTint(stack) == want
+                && ModComponents.hasTint(stack)) return false;
         // hasTint is checked as well, so a piece with no tint is always written, whatever getTint
         // reports for it.
-        ModComponents.setTint(held, want);
+        ModComponents.setTint(stack, want);
         return true;
     }
 
-    private static void poof(class_1657 player, int fw) {
+    private static void poof(class_1657 player, int rgb) {
         // Sound and particles only run on the server world; on any other world nothing happens.
         if (player.method_37908() instanceof class_3218 sw) {
             sw.method_8396(null, player.method_24515(),
                     ModSounds.BLAHAJ_SQUEAK,
                     class_3419.field_15245, 0.7f, 1.25f);
-            spawnPuff(sw, player.method_24515(), fw);
+            spawnPuff(sw, player.method_24515(), rgb);
         }
     }
 
     /** Dust puff in the piece's new colour, plus a few extra particles. */
     private static void spawnPuff(class_3218 sw,
-                                  class_2338 pos, int fw) {
+                                  class_2338 pos, int rgb) {
         // Centre of the player's block, one block up: pos (10, 64, -3) gives (10.5, 65.0, -2.5).
         double cx = pos.method_10263() + 0.5;
         double cy = pos.method_10264() + 1.0;
         double cz = pos.method_10260() + 0.5;
         // Unpack 0xRRGGBB into 0..1 floats, e.g. 0x336699 gives (0.2, 0.4, 0.6).
         Vector3f color = new Vector3f(
-                ((fw >> 16) & 0xFF) / 255f, ((fw >> 8) & 0xFF) / 255f, (fw & 0xFF) / 255f);
+                ((rgb >> 16) & 0xFF) / 255f, ((rgb >> 8) & 0xFF) / 255f, (rgb & 0xFF) / 255f);
         class_2390 dust =
                 new class_2390(color, 1.4f);
         // Forty dust particles, spread 0.35 blocks on each axis.

@@ -2,6 +2,7 @@ package com.quadania.voidfemboy.station;
 
 import com.quadania.voidfemboy.ModItems;
 import com.quadania.voidfemboy.menu.CosmeticsStore;
+import com.quadania.voidfemboy.menu.CuteMenuScreenHandler;
 import com.quadania.voidfemboy.net.SplashColorPayload;
 
 import net.minecraft.class_1263;
@@ -75,9 +76,9 @@ public class CuteStationScreenHandler extends class_1703 {
     public static int menuSlotForPart(int part) {
         // Must match the store indexes target() reads: tail 4, ears 0, and arm warmers 3, which is
         // also what any other part gets.
-        if (part == SLOT_TAIL) return 4;
-        if (part == SLOT_EARS) return 0;
-        return 3;
+        if (part == SLOT_TAIL) return CuteMenuScreenHandler.SLOT_TAIL;
+        if (part == SLOT_EARS) return CuteMenuScreenHandler.SLOT_EARS;
+        return CuteMenuScreenHandler.SLOT_WARMERS;
     }
 
     /** Client constructor. */
@@ -198,14 +199,14 @@ public class CuteStationScreenHandler extends class_1703 {
             if (part == SplashColorPayload.ALL_PARTS) {
                 // Pull the recoloured store pieces into the station's
                 // cosmetic slots so the doll redraws in the new tint.
-                class_1799 w = CosmeticsStore.worn(player, 3).method_7972();
-                class_1799 t = CosmeticsStore.worn(player, 4).method_7972();
-                class_1799 e = CosmeticsStore.worn(player, 0).method_7972();
+                class_1799 w = CosmeticsStore.worn(player, CuteMenuScreenHandler.SLOT_WARMERS).method_7972();
+                class_1799 t = CosmeticsStore.worn(player, CuteMenuScreenHandler.SLOT_TAIL).method_7972();
+                class_1799 e = CosmeticsStore.worn(player, CuteMenuScreenHandler.SLOT_EARS).method_7972();
                 // Copies go back into store indexes 3, 4 and 0, the arm warmers, tail and ears,
                 // matching menuSlotForPart.
-                cosmetics.method_5447(3, w);
-                cosmetics.method_5447(4, t);
-                cosmetics.method_5447(0, e);
+                cosmetics.method_5447(CuteMenuScreenHandler.SLOT_WARMERS, w);
+                cosmetics.method_5447(CuteMenuScreenHandler.SLOT_TAIL, t);
+                cosmetics.method_5447(CuteMenuScreenHandler.SLOT_EARS, e);
                 // Armour pieces may have changed too, so flag the player inventory and resend it.
                 player.method_31548().method_5431();
                 // Push the recoloured armour to the client.
