@@ -25,10 +25,10 @@ public class CuteMenuScreen extends class_465<CuteMenuScreenHandler> {
     public CuteMenuScreen(CuteMenuScreenHandler handler, class_1661 inv, class_2561 title) {
         super(handler, inv, title);
         // Texture-less render: keep the stock 176 width.
-        this.field_2792 = 176;
+        this.field_2792 = CuteMenuScreenHandler.GUI_W;
         // 168 tall fits the lowest well: the hotbar top at 142 plus 16 ends at 158, which leaves
         // 10 px of panel below it.
-        this.field_2779 = 168;
+        this.field_2779 = CuteMenuScreenHandler.GUI_H;
         // 73 is also the y that the last label in method_2388 is drawn at, between the hint at 48
         // and the grid at 84.
         this.field_25270 = 73;
@@ -61,22 +61,24 @@ public class CuteMenuScreen extends class_465<CuteMenuScreenHandler> {
         ctx.method_25294(x + 3, y + 6 + 14, x + w - 3, y + 6 + 14 + 1, OUTLINE_DIM);
 
         // Cosmetic slot row
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < CuteMenuScreenHandler.COSMETIC_SLOTS; i++) {
             // The six wells start 34 px in and end at 34 + 5*18 + 16 = 140, which leaves 36 px on
             // the right. Keep these offsets in step with hoveredCosmetic.
-            int sx = x + 30 + 4 + i * 18;
-            int sy = y + 18 + 8;
+            int sx = x + CuteMenuScreenHandler.SLOT_X + i * CuteMenuScreenHandler.SLOT_PITCH;
+            int sy = y + CuteMenuScreenHandler.SLOT_Y0;
             slotWell(ctx, sx, sy);
         }
         // Player inventory grid (3 rows) + hotbar
         for (int row = 0; row < 3; row++) {
             for (int col = 0; col < 9; col++) {
-                slotWell(ctx, x + 8 + col * 18, y + 84 + row * 18);
+                slotWell(ctx, x + CuteMenuScreenHandler.INV_X + col * CuteMenuScreenHandler.SLOT_PITCH,
+                        y + CuteMenuScreenHandler.INV_Y + row * CuteMenuScreenHandler.SLOT_PITCH);
             }
         }
         for (int col = 0; col < 9; col++) {
             // The hotbar top is 84 + 54 + 4 = 142: three 18 px rows, then a 4 px gap.
-            slotWell(ctx, x + 8 + col * 18, y + 84 + 54 + 4);
+            slotWell(ctx, x + CuteMenuScreenHandler.INV_X + col * CuteMenuScreenHandler.SLOT_PITCH,
+                    y + CuteMenuScreenHandler.INV_Y + 54 + 4);
         }
     }
 
@@ -96,7 +98,7 @@ public class CuteMenuScreen extends class_465<CuteMenuScreenHandler> {
         int hovered = hoveredCosmetic(mouseX, mouseY);
         if (hovered >= 0) {
             // only slots 3 and 4 are working so far
-            boolean live = hovered == 3 || hovered == 4;
+            boolean live = hovered == CuteMenuScreenHandler.SLOT_WARMERS || hovered == CuteMenuScreenHandler.SLOT_TAIL;
             // hovered is 0..5, so LABELS needs at least six entries.
             hint = CuteMenuScreenHandler.LABELS[hovered] + (live ? "" : "  (soon)");
         }
@@ -106,12 +108,12 @@ public class CuteMenuScreen extends class_465<CuteMenuScreenHandler> {
 
     /** Index of the cosmetic slot under the cursor, or -1. */
     private int hoveredCosmetic(int mouseX, int mouseY) {
-        int sy = this.field_2800 + 18 + 8;
+        int sy = this.field_2800 + CuteMenuScreenHandler.SLOT_Y0;
         // The boxes are half-open and 16 px wide, so the 2 px gaps and frame pixels between wells
         // return -1.
         if (mouseY < sy || mouseY >= sy + 16) return -1;
-        for (int i = 0; i < 6; i++) {
-            int sx = this.field_2776 + 30 + 4 + i * 18;
+        for (int i = 0; i < CuteMenuScreenHandler.COSMETIC_SLOTS; i++) {
+            int sx = this.field_2776 + CuteMenuScreenHandler.SLOT_X + i * CuteMenuScreenHandler.SLOT_PITCH;
             if (mouseX >= sx && mouseX < sx + 16) return i;
         }
         return -1;

@@ -49,8 +49,8 @@ public class PocketScreen extends class_465<PocketScreenHandler> {
 		super(handler, inventory, title);
 		// 176 = 7px margin + 9 columns × 18px + 7px margin. This must stay in step with the slot
 		// math in both draw passes and hoveredPocket.
-		this.field_2792 = 176;
-		this.field_2779 = 208; // 45 slots (top) + player inv+hotbar (bottom)
+		this.field_2792 = PocketScreenHandler.GUI_W;
+		this.field_2779 = PocketScreenHandler.GUI_H; // 45 slots (top) + player inv+hotbar (bottom)
 		this.field_25270 = -1000; // we draw our own labels
 	}
 
@@ -95,11 +95,11 @@ public class PocketScreen extends class_465<PocketScreenHandler> {
 
 		// Slot wells + pink corner-ticks (hovered slot lands brighter).
 		int hovSlot = hoveredPocket(mouseX, mouseY);
-		for (int i = 0; i < 45; i++) {
+		for (int i = 0; i < PocketScreenHandler.POCKET_SLOTS; i++) {
 			// Slot i sits at column i % 9 and row i / 9. For example, i = 10 lands at (x + 25, y +
 			// 36).
-			int sx = x + 7 + (i % 9) * 18;
-			int sy = y + 18 + (i / 9) * 18;
+			int sx = x + PocketScreenHandler.SLOT_X + (i % PocketScreenHandler.POCKET_COLS) * PocketScreenHandler.SLOT_PITCH;
+			int sy = y + PocketScreenHandler.SLOT_Y0 + (i / PocketScreenHandler.POCKET_COLS) * PocketScreenHandler.SLOT_PITCH;
 			boolean hov = (i == hovSlot);
 			int edge = hov ? PINK_HI : PINK_DIM;
 
@@ -127,7 +127,7 @@ public class PocketScreen extends class_465<PocketScreenHandler> {
 
 		// paw-paws stowed counter + bouncing paw
 		int full = 0;
-		for (int i = 0; i < 45; i++) {
+		for (int i = 0; i < PocketScreenHandler.POCKET_SLOTS; i++) {
 			// This counts only the first 45 handler slots, which are taken to be the pocket ahead
 			// of the player inventory.
 			if (!this.field_2797.field_7761.get(i).method_7677().method_7960()) full++;
@@ -138,8 +138,8 @@ public class PocketScreen extends class_465<PocketScreenHandler> {
 		if (this.pawBounce > 0) this.pawBounce--;
 		// After the decrement, pawBounce runs 7 down to 1. The hop peaks at -4 when PAW_TICKS -
 		// pawBounce = 4, because sin(π/2) = 1.
-		int hop = pawBounce > 0 ? (int) (-4 * Math.sin(Math.PI * (PAW_TICKS - pawBounce) / (float) PAW_TICKS)) : 0;
-		boolean isFull = full >= 45;
+		int hop = pawBounce > 0 ? (int) (-4 * Math.sin(Math.PI * (PAW_TICKS - pawBounce) / PAW_TICKS)) : 0;
+		boolean isFull = full >= PocketScreenHandler.POCKET_SLOTS;
 		drawPaw(ctx, PAW_X, FOOT_Y + hop, isFull ? PINK : INK);
 		String count = full + "/45" + (isFull ? " full!" : "");
 		ctx.method_51439(this.field_22793, class_2561.method_43470(count), PAW_X + 16, FOOT_Y + 2, isFull ? PINK : INK, false);
@@ -161,8 +161,8 @@ public class PocketScreen extends class_465<PocketScreenHandler> {
 		int hov = hoveredPocket(mouseX, mouseY);
 		if (hov >= 0) {
 			// Panel-relative, matching the wells drawn in the background pass.
-			int sx = 7 + (hov % 9) * 18;
-			int sy = 18 + (hov / 9) * 18;
+			int sx = PocketScreenHandler.SLOT_X + (hov % PocketScreenHandler.POCKET_COLS) * PocketScreenHandler.SLOT_PITCH;
+			int sy = PocketScreenHandler.SLOT_Y0 + (hov / PocketScreenHandler.POCKET_COLS) * PocketScreenHandler.SLOT_PITCH;
 			cornerTicks(ctx, sx, sy, PINK_HI);
 		}
 	}
@@ -177,9 +177,9 @@ public class PocketScreen extends class_465<PocketScreenHandler> {
 
 	/** 0-44 if the cursor is over a pocket slot, else -1. */
 	private int hoveredPocket(double mx, double my) {
-		for (int i = 0; i < 45; i++) {
-			int sx = this.field_2776 + 7 + (i % 9) * 18;
-			int sy = this.field_2800 + 18 + (i / 9) * 18;
+		for (int i = 0; i < PocketScreenHandler.POCKET_SLOTS; i++) {
+			int sx = this.field_2776 + PocketScreenHandler.SLOT_X + (i % PocketScreenHandler.POCKET_COLS) * PocketScreenHandler.SLOT_PITCH;
+			int sy = this.field_2800 + PocketScreenHandler.SLOT_Y0 + (i / PocketScreenHandler.POCKET_COLS) * PocketScreenHandler.SLOT_PITCH;
 			// The hit box is the 18x18 well, half-open so that a point on a shared edge matches
 			// only one cell.
 			if (mx >= sx - 1 && mx < sx + 17 && my >= sy - 1 && my < sy + 17) return i;
@@ -195,9 +195,9 @@ public class PocketScreen extends class_465<PocketScreenHandler> {
 	private static void stitchRect(class_332 ctx, int x0, int y0, int x1, int y1, int off) {
 		dashH(ctx, x0, y0, x1, off, PINK_DIM);
 		// Each edge gets its own phase, and every phase is kept within 0 to 5 by % 6.
-		dashH(ctx, x0, y1 - 1, x1, (off + 3) % 6, PINK_DIM);
-		dashV(ctx, x0, y0, y1, (off + 1) % 6, PINK_DIM);
-		dashV(ctx, x1 - 1, y0, y1, (off + 4) % 6, PINK_DIM);
+		dashH(ctx, x0, y1 - 1, x1, (off + 3) % ANT_PERIOD, PINK_DIM);
+		dashV(ctx, x0, y0, y1, (off + 1) % ANT_PERIOD, PINK_DIM);
+		dashV(ctx, x1 - 1, y0, y1, (off + 4) % ANT_PERIOD, PINK_DIM);
 	}
 
 	/** Horizontal dashes: ~3px on, 3px off, walking east from x0, clipped to [x0, x1). */
@@ -205,23 +205,23 @@ public class PocketScreen extends class_465<PocketScreenHandler> {
 		// This finds the first dash start at or after x0. For example, off = 2 puts the first dash
 		// at x0 + 4.
 		int x = x0 - off;
-		while (x < x0) x += 6;
+		while (x < x0) x += ANT_PERIOD;
 		while (x < x1) {
 			int xa = Math.max(x, x0), xb = Math.min(x + 3, x1);
 			// A dash clipped to zero width at x1 is skipped.
 			if (xb > xa) ctx.method_25294(xa, y, xb, y + 1, color);
-			x += 6;
+			x += ANT_PERIOD;
 		}
 	}
 
 	/** Vertical dashes, walking south from y0, clipped to [y0, y1). */
 	private static void dashV(class_332 ctx, int x, int y0, int y1, int off, int color) {
 		int y = y0 - off;
-		while (y < y0) y += 6;
+		while (y < y0) y += ANT_PERIOD;
 		while (y < y1) {
 			int ya = Math.max(y, y0), yb = Math.min(y + 3, y1);
 			if (yb > ya) ctx.method_25294(x, ya, x + 1, yb, color);
-			y += 6;
+			y += ANT_PERIOD;
 		}
 	}
 
