@@ -2,6 +2,7 @@ package com.quadania.voidfemboy.armor;
 
 import com.quadania.voidfemboy.ModItems;
 import com.quadania.voidfemboy.menu.CosmeticsStore;
+import com.quadania.voidfemboy.menu.CuteMenuScreenHandler;
 
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
@@ -47,7 +48,7 @@ public final class ArmorSetBonus {
 
     private static boolean wearingWarmers(class_1657 player) {
         // arm warmers are read from the cosmetics worn slot
-        return CosmeticsStore.worn(player, 3).method_31574(ModItems.ARM_WARMERS);
+        return CosmeticsStore.worn(player, CuteMenuScreenHandler.SLOT_WARMERS).method_31574(ModItems.ARM_WARMERS);
     }
 
     private static boolean isFullVoid(class_1657 player) {

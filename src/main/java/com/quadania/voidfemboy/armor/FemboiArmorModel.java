@@ -3,6 +3,7 @@ package com.quadania.voidfemboy.armor;
 import com.quadania.voidfemboy.ModItems;
 import com.quadania.voidfemboy.VoidFemboy;
 import com.quadania.voidfemboy.menu.CosmeticsStore;
+import com.quadania.voidfemboy.menu.CuteMenuScreenHandler;
 
 import net.minecraft.class_1304;
 import net.minecraft.class_1309;
@@ -59,7 +60,7 @@ public class FemboiArmorModel extends GeoModel<FemboiArmorItem> {
         float partial = animationState.getPartialTick();
 
         // tail folds away while the cosmetics item tail sits in the slot, so theres never two tails at once
-        boolean itemTail = CosmeticsStore.worn(living, 4).method_31574(ModItems.TAIL);
+        boolean itemTail = CosmeticsStore.worn(living, CuteMenuScreenHandler.SLOT_TAIL).method_31574(ModItems.TAIL);
         // Logs only on a flip. The field starts false, so the first frame with an item tail logs
         // once.
         if (itemTail != lastTailItemWorn) {
@@ -82,14 +83,12 @@ public class FemboiArmorModel extends GeoModel<FemboiArmorItem> {
         // the armor's arm bones hide while anything sits in the glove cosmetic slot, and in every
         // pass but the chest piece's own, so pieces sharing the model don't draw the sleeves
         boolean glove = living instanceof class_1657 pe
-                && !CosmeticsStore.worn(pe, 3).method_7960();
+                && !CosmeticsStore.worn(pe, CuteMenuScreenHandler.SLOT_WARMERS).method_7960();
         setArmsHidden(glove || !living.method_6118(class_1304.field_6174).method_31574(animatable));
 
         // Null when the model has no skirt panel bones; see resolveBones.
         if (skPanels == null) return;
 
-        ItemStackCheck:
-        ;
         class_1799 legs = living.method_6118(class_1304.field_6172);
         class_1799 chest = living.method_6118(class_1304.field_6174);
         // FEMBOI_DRESS counts for both checks. When the chest is a dress, the legs piece never

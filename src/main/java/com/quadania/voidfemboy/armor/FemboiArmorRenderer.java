@@ -21,7 +21,7 @@ public class FemboiArmorRenderer extends GeoArmorRenderer<FemboiArmorItem> {
     }
 
     static Color tintOf(class_1799 stack) {
-        int rgb = 0xFF96CD; // default tint when the stack has none
+        int rgb = ModComponents.DEFAULT_TINT; // default tint when the stack has none
         if (stack != null && ModComponents.hasTint(stack)) rgb = ModComponents.getTint(stack);
         // Splitting out the channels drops any alpha byte from getTint. For example, 0xFF96CD
         // becomes (255, 150, 205).

@@ -45,10 +45,9 @@ public final class FemboiPhysics {
     private static final int WAVE_MASK = WAVE_STEPS - 1;
     private static final float[] WAVE = new float[WAVE_STEPS];
     /**
-     * 256 / 36 ≈ 7.11 samples per panel, so the 36 panels span exactly one wave period. The
-     * literal 36 must track PANELS if that changes.
+     * 256 / 36 ≈ 7.11 samples per panel, so the 36 panels span exactly one wave period.
      */
-    private static final float PANEL_PHASE_STEP = WAVE_STEPS / 36f; // panel-index to wave-phase stride
+    private static final float PANEL_PHASE_STEP = WAVE_STEPS / (float) PANELS; // panel-index to wave-phase stride
 
     static {
         for (int k = 0; k < WAVE_STEPS; k++) {
@@ -193,9 +192,9 @@ public final class FemboiPhysics {
         float cos = class_3532.method_15362(yawRad), sin = class_3532.method_15374(yawRad);
         // Rotates the world delta into body-local forward and left components and scales it by 14.
         // For example, 0.1 blocks forward per tick gives 1.4.
-        float fwd = (float) (-dx * sin + dz * cos) * 14.0f;
-        float left = (float) (dx * cos + dz * sin) * 14.0f;
-        float up = (float) dy * 14.0f;
+        float fwd = (float) (-dx * sin + dz * cos) * VEL_GAIN;
+        float left = (float) (dx * cos + dz * sin) * VEL_GAIN;
+        float up = (float) dy * VEL_GAIN;
         // Exponential smoothing: each tick closes 34% of the gap to the new reading.
         s.velX += (left - s.velX) * VEL_SMOOTH;
         s.velZ += (fwd - s.velZ) * VEL_SMOOTH;
