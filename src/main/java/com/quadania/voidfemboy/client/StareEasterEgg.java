@@ -106,9 +106,9 @@ public final class StareEasterEgg {
 			// Facing check: their front faces away from us, i.e. we're behind them.
 			float yaw = other.method_43078() * ((float) Math.PI / 180F);
 			class_243 theirFacing = new class_243(-class_3532.method_15374(yaw), 0.0, class_3532.method_15362(yaw));
-			class_243 toUs = new class_243(look.field_1352, 0.0, look.field_1350).method_1029();
+			class_243 flatLook = new class_243(look.field_1352, 0.0, look.field_1350).method_1029();
 			// A dot of 0.35 allows about 69.5° between our flat look and their facing.
-			if (toUs.method_1026(theirFacing) < BEHIND_DOT) continue;
+			if (flatLook.method_1026(theirFacing) < BEHIND_DOT) continue;
 
 			return true;
 		}

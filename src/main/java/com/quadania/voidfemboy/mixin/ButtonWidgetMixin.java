@@ -125,7 +125,7 @@ public abstract class ButtonWidgetMixin {
         else if (kx > tx1 - 6) kx = tx1 - 6;
         // Filled part of the track ends at the knob's centre, kx + 3.
         ctx.method_25294(tx0, ty0, kx + 3, ty0 + 3, self.field_22763 ? (hov ? TRACK_HOVER : TRACK) : TEXT_DISABLED);
-        ctx.method_25294(kx, ty0 - 1, kx + 6, ty0 + 4, 0xFF6E2E52);
+        ctx.method_25294(kx, ty0 - 1, kx + 6, ty0 + 4, OUTLINE);
         ctx.method_25294(kx + 1, ty0, kx + 5, ty0 + 3, self.field_22763 ? (hov ? HANDLE_HOVER : HANDLE) : TEXT_DISABLED);
         ctx.method_25294(kx + 2, ty0 + 1, kx + 4, ty0 + 2, 0xFFFFFFFF);
 

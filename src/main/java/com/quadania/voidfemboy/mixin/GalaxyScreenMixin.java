@@ -21,7 +21,7 @@ public abstract class GalaxyScreenMixin {
      * Screens listed here keep their own background and get no tip.
      */
     private static boolean voidfemboy$skip(class_437 s) {
-        return s instanceof class_465 || (Object) s instanceof class_408 || s instanceof FemboiTitleScreen
+        return s instanceof class_465 || s instanceof class_408 || s instanceof FemboiTitleScreen
                 || s instanceof CodexScreen;
     }
 

@@ -22,8 +22,7 @@ public abstract class SilentPawStepMixin {
      */
     @Inject(method = "method_5712", at = @At("HEAD"), cancellable = true)
     private void voidfemboy$silentPaws(class_2338 pos, class_2680 state, CallbackInfo ci) {
-        Object self = this;
-        if (self instanceof class_1309 living
+        if ((Object) this instanceof class_1309 living
                 && living.method_6118(class_1304.field_6166).method_31574(ModItems.FEMBOI_BOOTS)) {
             ci.cancel();
         }

@@ -3,6 +3,7 @@ package com.quadania.voidfemboy.client.render;
 import com.quadania.voidfemboy.ModComponents;
 import com.quadania.voidfemboy.ModItems;
 import com.quadania.voidfemboy.menu.CosmeticsStore;
+import com.quadania.voidfemboy.menu.CuteMenuScreenHandler;
 
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
@@ -80,7 +81,7 @@ public final class ArmWarmers {
 
     /** The arm warmers in the wearer's cosmetic slot 3, or an empty stack. */
     public static class_1799 worn(class_1657 player) {
-        class_1799 warmers = CosmeticsStore.worn(player, 3);
+        class_1799 warmers = CosmeticsStore.worn(player, CuteMenuScreenHandler.SLOT_WARMERS);
         // Anything else in slot 3 counts as not worn.
         return warmers.method_31574(ModItems.ARM_WARMERS) ? warmers : class_1799.field_8037;
     }

@@ -3,6 +3,7 @@ package com.quadania.voidfemboy.client.render;
 import com.quadania.voidfemboy.ModComponents;
 import com.quadania.voidfemboy.ModItems;
 import com.quadania.voidfemboy.menu.CosmeticsStore;
+import com.quadania.voidfemboy.menu.CuteMenuScreenHandler;
 
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
@@ -93,7 +94,7 @@ public final class Headphones {
      */
     public static class_1799 worn(class_1657 wearer) {
         // Only the headphones item in slot 0 counts; anything else there gives an empty stack.
-        class_1799 stack = CosmeticsStore.worn(wearer, 0);
+        class_1799 stack = CosmeticsStore.worn(wearer, CuteMenuScreenHandler.SLOT_EARS);
         return stack.method_31574(ModItems.CAT_EAR_HEADPHONES) ? stack : class_1799.field_8037;
     }
 

@@ -4,6 +4,7 @@ import com.quadania.voidfemboy.ModComponents;
 import com.quadania.voidfemboy.ModItems;
 import com.quadania.voidfemboy.armor.FemboiPhysics;
 import com.quadania.voidfemboy.menu.CosmeticsStore;
+import com.quadania.voidfemboy.menu.CuteMenuScreenHandler;
 
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
@@ -120,7 +121,7 @@ public final class Tail {
     public static class_1799 worn(class_1657 p) {
         // The item in slot 4 is returned only when it is a TAIL. Anything else becomes the empty
         // stack, which render() then rejects through its isEmpty check.
-        class_1799 tail = CosmeticsStore.worn(p, 4);
+        class_1799 tail = CosmeticsStore.worn(p, CuteMenuScreenHandler.SLOT_TAIL);
         return tail.method_31574(ModItems.TAIL) ? tail : class_1799.field_8037;
     }
 
@@ -144,8 +145,8 @@ public final class Tail {
         // physics pitch plus the rest pitch on X.
         float dt = tickDelta;
         // The middle and tip are posed first, as the base pass draws them with it.
-        drawChainedRotation(mid,  s.tailYaw(1, dt), s.tailPitch(1, dt), MID_PITCH);
-        drawChainedRotation(tip,  s.tailYaw(2, dt), s.tailPitch(2, dt), TIP_PITCH);
+        setChainedRotation(mid,  s.tailYaw(1, dt), s.tailPitch(1, dt), MID_PITCH);
+        setChainedRotation(tip,  s.tailYaw(2, dt), s.tailPitch(2, dt), TIP_PITCH);
         // The shell stays out of the tinted base pass; it is drawn on its own below.
         if (tipShell != null) tipShell.field_3665 = false;
         // The base starts from the body part's rotation, so the tail follows the body's pose
@@ -196,7 +197,7 @@ public final class Tail {
      * {@code tailBase}, so their pivots come from the model; only their rotation
      * is set here. Yaw is the model's Y rotation, pitch the X.
      */
-    private static void drawChainedRotation(class_630 seg, float yawDeg, float pitchDeg, float restPitchDeg) {
+    private static void setChainedRotation(class_630 seg, float yawDeg, float pitchDeg, float restPitchDeg) {
         if (seg == null) return;
         seg.field_3665 = true;
         // The rotation is assigned, not added: the parent's rotation already reaches this segment
