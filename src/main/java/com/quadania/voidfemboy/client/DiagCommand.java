@@ -2,14 +2,24 @@ package com.quadania.voidfemboy.client;
 
 import com.quadania.voidfemboy.ModComponents;
 import com.quadania.voidfemboy.ModItems;
+import com.quadania.voidfemboy.armor.FemboiDetailGeoLayer;
 import com.quadania.voidfemboy.blahaj.BlahajBlockEntity;
 import com.quadania.voidfemboy.blahaj.ModBlahaj;
 import com.quadania.voidfemboy.client.render.ArmWarmerDiag;
+import com.quadania.voidfemboy.client.render.DetailLayerDiag;
+import com.quadania.voidfemboy.client.render.RenderTiming;
+import com.quadania.voidfemboy.client.render.TextureAudit;
 import com.quadania.voidfemboy.compat.FirstPersonCompat;
 import com.quadania.voidfemboy.menu.CosmeticsStore;
+import com.quadania.voidfemboy.menu.CuteMenuScreenHandler;
 
+import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 
 import net.fabricmc.fabric.api.client.command.v2.ClientCommandManager;
 import net.fabricmc.fabric.api.client.command.v2.ClientCommandRegistrationCallback;
@@ -50,10 +60,10 @@ public final class DiagCommand {
      * Holds the last completed report across runs; build clears it first, so a run that stops
      * early (no player) leaves it empty and "copy" then asks for a run.
      */
-    private static final java.util.List<String> LAST_REPORT = new java.util.ArrayList<>();
+    private static final List<String> LAST_REPORT = new ArrayList<>();
     /// The one-line conclusions, collected separately so they can be echoed to chat
     /// after the report is written to the file.
-    private static final java.util.List<String> VERDICTS = new java.util.ArrayList<>();
+    private static final List<String> VERDICTS = new ArrayList<>();
 
     private DiagCommand() {}
 
@@ -77,8 +87,8 @@ public final class DiagCommand {
                                     ArmWarmerDiag.reset();
                                     // Only the render counters are cleared; LAST_REPORT is kept,
                                     // so "copy" still returns the previous report after a reset.
-                                    com.quadania.voidfemboy.client.render.DetailLayerDiag.reset();
-                                    com.quadania.voidfemboy.client.render.RenderTiming.reset();
+                                    DetailLayerDiag.reset();
+                                    RenderTiming.reset();
                                     ctx.getSource().sendFeedback(class_2561
                                             .method_43470("[vf_diag] counters reset - reproduce the problem, then run /vf_diag")
                                             .method_27692(class_124.field_1054));
@@ -151,13 +161,13 @@ public final class DiagCommand {
     /// Writes the report into the game directory and tells the player where it
     /// went. If the write fails, the report is put on the clipboard instead.
     private static void writeAndAnnounce(FabricClientCommandSource src) {
-        java.io.File dir = class_310.method_1551().field_1697;
-        java.io.File file = new java.io.File(dir, FILE_NAME);
+        File dir = class_310.method_1551().field_1697;
+        File file = new File(dir, FILE_NAME);
         try {
             // Each run replaces the file rather than adding to it, and every list entry becomes
             // one line.
             Files.write(file.toPath(), LAST_REPORT, StandardCharsets.UTF_8);
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             src.sendFeedback(class_2561.method_43470("[vf_diag] could not write " + file + ": " + e)
                     .method_27692(class_124.field_1061));
             // On a failed write the full report goes to the clipboard, so the run's output is
@@ -229,9 +239,8 @@ public final class DiagCommand {
 
     private static void warmers(Out out, class_746 p) {
         out.section("arm warmers");
-        // Cosmetic slot 3 is read as the arm warmer slot here, in dyes and in confidence; all
-        // three must change together.
-        class_1799 worn = CosmeticsStore.worn(p, 3);
+        // Cosmetic slot 3 is read as the arm warmer slot here, in dyes and in confidence.
+        class_1799 worn = CosmeticsStore.worn(p, CuteMenuScreenHandler.SLOT_WARMERS);
         boolean equipped = worn.method_31574(ModItems.ARM_WARMERS);
         out.kv("  equipped (cosmetic slot 3)", String.valueOf(equipped),
                 equipped ? class_124.field_1060 : class_124.field_1061);
@@ -293,7 +302,7 @@ public final class DiagCommand {
         out.kv("  leggings worn", String.valueOf(legs), legs ? class_124.field_1060 : class_124.field_1061);
         out.kv("  booties worn", String.valueOf(boots), class_124.field_1068);
         // The pose outset should be disabled; any value other than 1.0 means it is back.
-        float outset = com.quadania.voidfemboy.armor.FemboiDetailGeoLayer.detailOutset();
+        float outset = FemboiDetailGeoLayer.detailOutset();
         out.kv("  detail pose outset",
                 outset == 1.0f ? "DISABLED (correct)" : String.format("x%.4f - should be 1.0", outset),
                 outset == 1.0f ? class_124.field_1060 : class_124.field_1061);
@@ -306,25 +315,25 @@ public final class DiagCommand {
         out.note("  proportional to radius . viewdir and hits ZERO at glancing angles.");
         out.note("  That is what made the stripes flicker as the player turned. Only real");
         out.note("  geometry (a slightly larger stripe cube) is view-independent.");
-        String name = com.quadania.voidfemboy.client.render.DetailLayerDiag.renderTypeName;
-        boolean good = com.quadania.voidfemboy.client.render.DetailLayerDiag.zOffsetAvailable;
+        String name = DetailLayerDiag.renderTypeName;
+        boolean good = DetailLayerDiag.zOffsetAvailable;
         out.kv("  detail render type", name, good ? class_124.field_1060 : class_124.field_1061);
-        long passesT = com.quadania.voidfemboy.client.render.DetailLayerDiag.totalPasses;
+        long passesT = DetailLayerDiag.totalPasses;
         out.kv("  detail passes (total)", String.valueOf(passesT), passesT > 0 ? class_124.field_1060 : class_124.field_1061);
         // Per-slot pass counts; only slots that ran are listed.
         for (class_1304 s : class_1304.values()) {
             // The pass arrays are indexed by enum ordinal, so they must be at least
             // values().length long.
-            long n = com.quadania.voidfemboy.client.render.DetailLayerDiag.PASSES_BY_SLOT[s.ordinal()];
+            long n = DetailLayerDiag.PASSES_BY_SLOT[s.ordinal()];
             if (n > 0) out.kv("    " + s.method_5923(), String.valueOf(n), class_124.field_1068);
         }
-        long legPasses = com.quadania.voidfemboy.client.render.DetailLayerDiag.PASSES_BY_SLOT[
+        long legPasses = DetailLayerDiag.PASSES_BY_SLOT[
                 class_1304.field_6172.ordinal()];
         // Split by perspective, to tell a path that never runs in first person apart
         // from a depth problem.
         int legsIdx = class_1304.field_6172.ordinal();
-        long legsFp = com.quadania.voidfemboy.client.render.DetailLayerDiag.PASSES_FIRST_PERSON[legsIdx];
-        long legsTp = com.quadania.voidfemboy.client.render.DetailLayerDiag.PASSES_THIRD_PERSON[legsIdx];
+        long legsFp = DetailLayerDiag.PASSES_FIRST_PERSON[legsIdx];
+        long legsTp = DetailLayerDiag.PASSES_THIRD_PERSON[legsIdx];
         out.kv("  legs detail passes, FIRST person", String.valueOf(legsFp), legsFp > 0 ? class_124.field_1060 : class_124.field_1061);
         out.kv("  legs detail passes, THIRD person", String.valueOf(legsTp), legsTp > 0 ? class_124.field_1060 : class_124.field_1063);
         out.kv("  perspective right now", String.valueOf(class_310.method_1551().field_1690.method_31044()), class_124.field_1068);
@@ -378,12 +387,12 @@ public final class DiagCommand {
         out.section("texture audit (actual pixel values)");
         out.note("  reads the shipped PNGs back - catches bad colors, which call");
         out.note("  counts cannot see (the renderer draws wrong texels perfectly).");
-        java.util.List<com.quadania.voidfemboy.client.render.TextureAudit.Finding> findings =
-                com.quadania.voidfemboy.client.render.TextureAudit.run();
+        List<TextureAudit.Finding> findings =
+                TextureAudit.run();
         // Counts failed findings so the verdict can report how many there were; passing findings
         // are listed but not counted.
         int bad = 0;
-        for (com.quadania.voidfemboy.client.render.TextureAudit.Finding f : findings) {
+        for (TextureAudit.Finding f : findings) {
             if (f.ok()) {
                 out.kv(f.text(), "OK", class_124.field_1060);
             } else {
@@ -405,41 +414,41 @@ public final class DiagCommand {
         out.section("render cost (femboi armour detail pass)");
         // Until the first armour pass has run there are no bone counts or timings, so the whole
         // section is skipped.
-        if (!com.quadania.voidfemboy.client.render.RenderTiming.censusDone) {
+        if (!RenderTiming.censusDone) {
             out.note("  no armour pass has run yet - wear the outfit and look at yourself.");
             return;
         }
-        if (com.quadania.voidfemboy.client.render.RenderTiming.bones < 0) {
+        if (RenderTiming.bones < 0) {
             // A negative bone count means the model census failed.
             out.bad("  model census failed (GeoBone API changed?) - timings below still valid.");
         } else {
-            out.kv("  bones", String.valueOf(com.quadania.voidfemboy.client.render.RenderTiming.bones), class_124.field_1068);
-            out.kv("    of which skirt/petticoat", String.valueOf(com.quadania.voidfemboy.client.render.RenderTiming.skirtBones), class_124.field_1068);
-            out.kv("    pure transform (no cubes)", String.valueOf(com.quadania.voidfemboy.client.render.RenderTiming.emptyBones), class_124.field_1068);
-            out.kv("  cubes", String.valueOf(com.quadania.voidfemboy.client.render.RenderTiming.cubes), class_124.field_1068);
-            out.kv("    of which skirt/petticoat", String.valueOf(com.quadania.voidfemboy.client.render.RenderTiming.skirtCubes), class_124.field_1068);
-            out.kv("  max bone depth", String.valueOf(com.quadania.voidfemboy.client.render.RenderTiming.maxDepth), class_124.field_1068);
+            out.kv("  bones", String.valueOf(RenderTiming.bones), class_124.field_1068);
+            out.kv("    of which skirt/petticoat", String.valueOf(RenderTiming.skirtBones), class_124.field_1068);
+            out.kv("    pure transform (no cubes)", String.valueOf(RenderTiming.emptyBones), class_124.field_1068);
+            out.kv("  cubes", String.valueOf(RenderTiming.cubes), class_124.field_1068);
+            out.kv("    of which skirt/petticoat", String.valueOf(RenderTiming.skirtCubes), class_124.field_1068);
+            out.kv("  max bone depth", String.valueOf(RenderTiming.maxDepth), class_124.field_1068);
             // Faces times corners times passes: 6 faces times 4 vertices times 2 passes per cube.
             // For example, 100 cubes gives 4800. The long literal keeps the product from
             // overflowing int.
-            long verts = com.quadania.voidfemboy.client.render.RenderTiming.cubes * 6L * 4L * 2L;
+            long verts = RenderTiming.cubes * 6L * 4L * 2L;
             out.note("  ~" + verts + " verts per player per frame (both passes)");
         }
         // The model census can be done before any pass has been timed, so the timing lines need
         // their own guard.
-        if (com.quadania.voidfemboy.client.render.RenderTiming.passes == 0) {
+        if (RenderTiming.passes == 0) {
             out.note("  no timed passes yet.");
             return;
         }
 
-        out.kv("  passes timed", String.valueOf(com.quadania.voidfemboy.client.render.RenderTiming.passes), class_124.field_1068);
-        out.kv("  recent mean", String.format("%.1f us", com.quadania.voidfemboy.client.render.RenderTiming.recentMicros()), class_124.field_1068);
-        out.kv("  recent worst", String.format("%.1f us", com.quadania.voidfemboy.client.render.RenderTiming.recentMaxMicros()), class_124.field_1068);
-        out.kv("  lifetime mean", String.format("%.1f us", com.quadania.voidfemboy.client.render.RenderTiming.averageMicros()), class_124.field_1068);
+        out.kv("  passes timed", String.valueOf(RenderTiming.passes), class_124.field_1068);
+        out.kv("  recent mean", String.format("%.1f us", RenderTiming.recentMicros()), class_124.field_1068);
+        out.kv("  recent worst", String.format("%.1f us", RenderTiming.recentMaxMicros()), class_124.field_1068);
+        out.kv("  lifetime mean", String.format("%.1f us", RenderTiming.averageMicros()), class_124.field_1068);
         // Converts nanoseconds to microseconds, e.g. 2500 ns prints as 2.5 us.
-        out.kv("  worst ever", String.format("%.1f us", com.quadania.voidfemboy.client.render.RenderTiming.maxNanos / 1000.0), class_124.field_1068);
+        out.kv("  worst ever", String.format("%.1f us", RenderTiming.maxNanos / 1000.0), class_124.field_1068);
 
-        double pct = com.quadania.voidfemboy.client.render.RenderTiming.percentOfFrame60();
+        double pct = RenderTiming.percentOfFrame60();
         // The 5 and 15 percent limits also decide the verdict below, so they must be changed in
         // both places; a value of exactly 15.0 counts as bad.
         out.kv("  share of a 60fps frame", String.format("%.2f%% (one pass)", pct),
@@ -467,7 +476,7 @@ public final class DiagCommand {
                 p.method_31548().method_7372(2),      // hoodie
                 p.method_31548().method_7372(1),      // thigh-highs
                 p.method_31548().method_7372(0),      // booties
-                CosmeticsStore.worn(p, 3),            // arm warmers
+                CosmeticsStore.worn(p, CuteMenuScreenHandler.SLOT_WARMERS), // arm warmers
         };
         String[] names = {"headband", "hoodie-dress", "thigh-highs", "booties", "arm warmers"};
         int seen = 0;
@@ -482,7 +491,7 @@ public final class DiagCommand {
             int tint = ModComponents.getTint(s) & 0xFFFFFF;
             // 0xFF96CD is the tint labelled as the default; only this exact value gets the
             // "(default)" tag.
-            boolean isDefault = tint == 0xFF96CD;
+            boolean isDefault = tint == ModComponents.DEFAULT_TINT;
             out.kv("  " + names[i], String.format("#%06X%s", tint, isDefault ? " (default)" : ""),
                     class_124.field_1068);
             // The first worn piece is the reference and each later piece is compared with it;
@@ -515,7 +524,7 @@ public final class DiagCommand {
                 || top.method_31574(ModItems.FEMBOI_DRESS)
                 || top.method_31574(ModItems.FEMBOI_HOODIE_DRESS);
         boolean legs = p.method_31548().method_7372(1).method_31574(ModItems.FEMBOI_LEGGINGS);
-        boolean warm = CosmeticsStore.worn(p, 3).method_31574(ModItems.ARM_WARMERS);
+        boolean warm = CosmeticsStore.worn(p, CuteMenuScreenHandler.SLOT_WARMERS).method_31574(ModItems.ARM_WARMERS);
         out.kv("  top (chest)", tick(chest), chest ? class_124.field_1060 : class_124.field_1061);
         out.kv("  thigh-highs (legs)", tick(legs), legs ? class_124.field_1060 : class_124.field_1061);
         out.kv("  arm warmers (cosmetic)", tick(warm), warm ? class_124.field_1060 : class_124.field_1061);
@@ -610,7 +619,7 @@ public final class DiagCommand {
             if (n == 0) continue;
             // Must name the same outcomes that warmers() adds into its drew count.
             boolean good = o == ArmWarmerDiag.Outcome.DREW || o == ArmWarmerDiag.Outcome.SENTINEL_RECOVERED;
-            out.kv("    " + o.name().toLowerCase(java.util.Locale.ROOT), String.valueOf(n),
+            out.kv("    " + o.name().toLowerCase(Locale.ROOT), String.valueOf(n),
                     good ? class_124.field_1060 : class_124.field_1061);
         }
     }
