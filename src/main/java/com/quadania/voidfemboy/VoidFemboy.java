@@ -28,7 +28,6 @@ import net.fabricmc.fabric.api.networking.v1.PlayerLookup;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_1657;
-import net.minecraft.class_1703;
 import net.minecraft.class_1799;
 import net.minecraft.class_2561;
 import net.minecraft.class_3222;
@@ -115,18 +114,16 @@ public class VoidFemboy implements ModInitializer {
             }
             // Only scope 0 or 1 is accepted, and the check runs before any work is scheduled. The
             // scope itself is not passed on to stationSplash.
-            if (payload.scope() != 0
-                    && payload.scope() != 1)
+            if (payload.scope() != SplashColorPayload.SCOPE_STATION
+                    && payload.scope() != SplashColorPayload.SCOPE_WORN)
                 return;
-            SplashColorPayload p = payload;
             server.execute(() -> {
                 // The request acts only if the player's open handler is a
                 // CuteStationScreenHandler; otherwise it is dropped silently.
-                class_1703 sh = player.field_7512;
-                if (sh instanceof CuteStationScreenHandler h) {
-                    boolean changed = h.stationSplash(player, p.part(), p.rgb());
+                if (player.field_7512 instanceof CuteStationScreenHandler h) {
+                    boolean changed = h.stationSplash(player, payload.part(), payload.rgb());
                     LoggerFactory.getLogger("VoidFemboy").info("[vf-station] server splash part={} rgb={} changed={}",
-                            p.part(), Integer.toHexString(p.rgb()), changed);
+                            payload.part(), Integer.toHexString(payload.rgb()), changed);
                 }
             });
         });
@@ -150,12 +147,12 @@ public class VoidFemboy implements ModInitializer {
         // When tracking starts, exchange worn cosmetics in both directions.
         EntityTrackingEvents.START_TRACKING.register((target, tracker) -> {
             // send the tracked player's cosmetics to the tracker
-            if (target instanceof class_1657 tp) {
-                WornSync.sendTo(tp, tracker);
+            if (target instanceof class_1657 trackedPlayer) {
+                WornSync.sendTo(trackedPlayer, tracker);
             }
             // send the tracker's cosmetics to the tracked player
-            if (target instanceof class_3222 tp2) {
-                WornSync.sendTo(tracker, tp2);
+            if (target instanceof class_3222 trackedServerPlayer) {
+                WornSync.sendTo(tracker, trackedServerPlayer);
             }
         });
 

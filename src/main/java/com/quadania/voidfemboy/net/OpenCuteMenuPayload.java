@@ -8,8 +8,8 @@ import net.minecraft.class_2960;
  * Client → server: open the cosmetics menu.
  */
 public record OpenCuteMenuPayload() {
-    public static final net.minecraft.class_2960 ID =
-            net.minecraft.class_2960.method_43902("voidfemboy", "open_cute_menu");
+    public static final class_2960 ID =
+            class_2960.method_43902("voidfemboy", "open_cute_menu");
 
     /** Client-side helper for sending this payload. */
     public static void sendToServer() {

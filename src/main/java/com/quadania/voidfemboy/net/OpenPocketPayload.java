@@ -6,8 +6,8 @@ import net.minecraft.class_2960;
 
 /** Client → server: open the player's cosmetics pocket. */
 public record OpenPocketPayload() {
-    public static final net.minecraft.class_2960 ID =
-            net.minecraft.class_2960.method_43902("voidfemboy", "open_pocket");
+    public static final class_2960 ID =
+            class_2960.method_43902("voidfemboy", "open_pocket");
 
     /** Client-side helper for sending this payload. */
     public static void sendToServer() {

@@ -21,8 +21,8 @@ public record SplashColorPayload(int scope, int part, int rgb) {
     /** Sentinel {@link #rgb}: remove the tint so each piece shows its own base colour. */
     public static final int CLEAR = -1;
 
-    public static final net.minecraft.class_2960 ID =
-            net.minecraft.class_2960.method_43902("voidfemboy", "splash_color");
+    public static final class_2960 ID =
+            class_2960.method_43902("voidfemboy", "splash_color");
 
     /** Station scope factory. */
     public static SplashColorPayload station(int part, int rgb) {
