@@ -327,8 +327,7 @@ public final class DiagCommand {
             long n = DetailLayerDiag.PASSES_BY_SLOT[s.ordinal()];
             if (n > 0) out.kv("    " + s.method_5923(), String.valueOf(n), class_124.field_1068);
         }
-        long legPasses = DetailLayerDiag.PASSES_BY_SLOT[
-                class_1304.field_6172.ordinal()];
+        long legPasses = DetailLayerDiag.PASSES_BY_SLOT[class_1304.field_6172.ordinal()];
         // Split by perspective, to tell a path that never runs in first person apart
         // from a depth problem.
         int legsIdx = class_1304.field_6172.ordinal();
@@ -387,8 +386,7 @@ public final class DiagCommand {
         out.section("texture audit (actual pixel values)");
         out.note("  reads the shipped PNGs back - catches bad colors, which call");
         out.note("  counts cannot see (the renderer draws wrong texels perfectly).");
-        List<TextureAudit.Finding> findings =
-                TextureAudit.run();
+        List<TextureAudit.Finding> findings = TextureAudit.run();
         // Counts failed findings so the verdict can report how many there were; passing findings
         // are listed but not counted.
         int bad = 0;
